@@ -1,0 +1,13 @@
+package com.albevo.plantid
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Route argument setup that assigns NavType.e to the builder.
+ */
+object ArgumentSetup6 : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.e
+    }
+}

@@ -1,0 +1,13 @@
+package com.albevo.plantid
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Sets NavType.e as the type of this route argument.
+ */
+object ArgumentSetup8 : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.e
+    }
+}

@@ -1,0 +1,16 @@
+package com.albevo.plantid
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Shared stateless configurator; sets the same type as ArgumentType16 and 23.
+ */
+internal class ArgumentType12 : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.a(NavType.e)
+    }
+    companion object {
+        internal val INSTANCE = ArgumentType12()
+    }
+}

@@ -1,0 +1,16 @@
+package com.albevo.plantid
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Shared stateless configurator; sets the same type as ArgumentType10, 17 and 18.
+ */
+internal class ArgumentType14 : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.a(NavType.d)
+    }
+    companion object {
+        internal val INSTANCE = ArgumentType14()
+    }
+}

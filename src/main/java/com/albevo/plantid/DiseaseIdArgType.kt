@@ -1,0 +1,13 @@
+package com.albevo.plantid
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+object DiseaseIdArgType : (NavArgumentBuilder) -> Unit {
+    /**
+     * Sets NavType.e on the builder, as DiagnoseDataArgType does too.
+     */
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.e
+    }
+}

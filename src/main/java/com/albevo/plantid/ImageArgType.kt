@@ -1,0 +1,13 @@
+package com.albevo.plantid
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+object ImageArgType : (NavArgumentBuilder) -> Unit {
+    /**
+     * The only argument object here that sets NavType.b on the builder.
+     */
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.b
+    }
+}

@@ -1,0 +1,81 @@
+package com.albevo.plantid
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.rememberNavController
+import com.albevo.plantid.ui.bottomNav.BottomBar
+import com.albevo.plantid.ui.screens.home.identification.IdentificationViewModel
+import com.albevo.plantid.ui.screens.home.space.SpaceViewModel
+import com.albevo.plantid.ui.screens.user.UserViewModel
+import com.stones.base.livemirror.LiveDataEvent
+
+@Composable
+fun PlantIdApp(
+    userViewModel: UserViewModel = viewModel(),
+    spaceViewModel: SpaceViewModel = viewModel(),
+    identificationViewModel: IdentificationViewModel = viewModel()
+) {
+    val snackbarHostState = remember { SnackbarHostState() }
+    val appState = rememberPlantIdAppState(
+        snackbarHostState,
+        userViewModel,
+        spaceViewModel,
+        identificationViewModel
+    )
+    // Keyed on Unit, so the observer is registered once when this composable enters composition.
+    // The String payload is ignored, and any event triggers a token refresh.
+    LaunchedEffect(Unit) {
+        LiveDataEvent.d().c(Observer<String> { userViewModel.refreshToken() })
+    }
+
+    Scaffold(
+        bottomBar = { BottomBar(appState) },
+        snackbarHost = { SnackbarHost(hostState = snackbarHostState, snackbar = { Snackbar(it) }) },
+        content = {
+            setUpRootNavigation(
+                appState = appState
+            )
+        }
+    )
+}
+
+@Composable
+fun rememberPlantIdAppState(
+    snackbarHostState: SnackbarHostState? = null,
+    userViewModel: UserViewModel = viewModel(),
+    spaceViewModel: SpaceViewModel = viewModel(),
+    identificationViewModel: IdentificationViewModel = viewModel()
+): PlantIdAppState {
+    val navController = rememberNavController()
+    // Uses the application context rather than the Activity's, since it is kept in remembered
+    // state.
+    val resourcesContext = LocalContext.current.applicationContext
+
+    // Only navController is a key, so later changes to the snackbar host state or view models do
+    // not rebuild the app state.
+    return remember(navController) {
+        PlantIdAppState(
+            navController,
+            resourcesContext,
+            snackbarHostState,
+            userViewModel,
+            spaceViewModel,
+            identificationViewModel
+        )
+    }
+}
+
+@Preview
+@Composable
+fun PreviewPlantIdApp() {
+    PlantIdApp()
+}

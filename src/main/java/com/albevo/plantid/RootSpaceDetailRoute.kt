@@ -1,0 +1,24 @@
+package com.albevo.plantid
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.albevo.plantid.ui.screens.home.space.SpaceDetailScreen
+
+class RootSpaceDetailRoute(private val appState: PlantIdAppState) {
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // Nothing is shown when the id argument is absent; spaceViewModel must be non-null here,
+        // or !! throws.
+        entry.arguments?.getString("id")?.let {
+            SpaceDetailScreen(
+                spaceId = it,
+                spaceViewModel = appState.spaceViewModel!!,
+                appState = appState,
+            )
+        }
+    }
+}

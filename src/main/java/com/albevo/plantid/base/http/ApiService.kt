@@ -1,0 +1,6 @@
+package com.albevo.plantid.base.http
+
+/**
+ * Declares no members.
+ */
+interface ApiService

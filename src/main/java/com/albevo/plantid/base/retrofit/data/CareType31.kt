@@ -1,0 +1,22 @@
+package com.albevo.plantid.base.retrofit.data
+
+import kotlin.jvm.functions.Function5
+
+class CareType31 private constructor() : Function5<PlantClimate?, PlantSeasonCare?, Repot?, PlantDetailResponse?, Location?, Any?> {
+
+    override fun invoke(
+        p1: PlantClimate?,
+        p2: PlantSeasonCare?,
+        p3: Repot?,
+        p4: PlantDetailResponse?,
+        p5: Location?
+    ): Any {
+        // Ignores all five arguments; the returned value is the empty string every time.
+        return ""
+    }
+
+    companion object {
+        val instance: CareType31 by lazy { CareType31() }
+    }
+
+}

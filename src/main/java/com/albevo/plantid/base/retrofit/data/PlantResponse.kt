@@ -1,0 +1,94 @@
+package com.albevo.plantid.base.retrofit.data
+
+import com.albevo.plantid.data.model.VideoData
+import com.albevo.plantid.ui.common.composables.ResourceIdCareModel
+
+/**
+ * Only an empty string is replaced. A blank string made of spaces is returned unchanged.
+ */
+fun withDefaultFrequency(subtitle: String): String = subtitle.takeIf { it.isNotEmpty() } ?: "Regularly"
+
+/**
+ * Converts PlantDetailEntity to MyPlantsResponse.
+ */
+fun PlantDetailEntity.toMyPlantsResponse(): MyPlantsResponse =
+    with(plantDetail) {
+        // A null plantDetail still yields a response, with id 0 and empty strings. The cover falls
+        // back to the first plant image, then to "".
+        MyPlantsResponse(
+            this?.id ?: 0,
+            this?.plantCode ?: "",
+            "",
+            "",
+            this?.coverUrl ?: plantImages.firstOrNull() ?: "",
+            "",
+            "",
+            this?.name ?: "",
+            this?.latinName ?: "",
+            "",
+            "",
+            0L
+        )
+    }
+
+/**
+ * 将 list 中的护理类型转换为 UI 层使用的 ResourceIdCareModel。
+ *
+ * 其余类型的描述按 key 从 it1 中查找。
+ */
+fun buildCareModels(
+    list: List<CareType>,
+    it1: List<Care>,
+    plantClimate: PlantClimate?,
+    plantSeasonCare: PlantSeasonCare?,
+    repot: Repot?,
+    plantDetailResponse: PlantDetailResponse? = null,
+    plantToxicParts: PlantToxicParts? = null,
+    location: Location? = null
+): ArrayList<ResourceIdCareModel> =
+    ArrayList(list.map { type ->
+        val basicCare = it1.firstOrNull { it.type == type.key }
+        // Every type gets its data from its own resolver, whatever description it ends up with.
+        val data: String = type.resolver(plantClimate, plantSeasonCare, repot, plantDetailResponse, location)
+        // Types other than Poisonous and Invasive take the first Care in it1 whose type equals the
+        // key. No match gives "".
+        val description: String = when (type) {
+            // Plants marked "nonPoison" get an empty description even when toxicParts is set.
+            CareType.Poisonous ->
+                if (plantClimate?.poisonType == "nonPoison") "" else plantDetailResponse?.toxicParts ?: ""
+
+            CareType.Invasive -> plantDetailResponse?.weedInfo ?: ""
+
+            else -> basicCare?.description ?: ""
+        }
+        // Only Soil gets a video, and only when repot has a non-empty url.
+        val repotVideo = when (type) {
+            CareType.Soil -> {
+                VideoData(
+                    previewUrl = repot?.previewUrl ?: "",
+                    url = repot?.url ?: "",
+                    title = repot?.title ?: "",
+                    duration = repot?.subtitle ?: ""
+                ).takeIf { it.url.isNotEmpty() }
+            }
+
+            else -> null
+        }
+        ResourceIdCareModel(
+            drawableId = type.painterResId,
+            subtitleId = type.titleResId,
+            data = data,
+            type = type,
+            description = description,
+            repotVideo=repotVideo,
+        ).let { model ->
+            when (type) {
+                // Toxin details are attached only to the Poisonous entry.
+                CareType.Poisonous -> model.copy(plantToxicParts = plantToxicParts, toxin = plantDetailResponse?.toxin)
+                // For Invasive this overwrites the weedInfo description set above. It is empty
+                // unless isWeed is 1.
+                CareType.Invasive -> model.copy(description = if (plantDetailResponse?.isWeed == 1) "Propagate Common Chickweed through seeds or by division. Scatter the seeds on top of the soil in a container or in the ground and cover them lightly with soil  " else "")
+                else -> model
+            }
+        }
+    })

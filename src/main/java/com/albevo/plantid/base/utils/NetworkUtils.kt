@@ -1,0 +1,7 @@
+package com.albevo.plantid.base.utils
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+class NetworkUtils {
+}

@@ -1,0 +1,10 @@
+package com.albevo.plantid.data.model
+
+/**
+ * Every field defaults to null; sick accepts any value type.
+ */
+data class IdentificationResult(
+  var plants: List<Plants>? = null,
+  var sick: Any? = null,
+  var id: Int? = null
+)

@@ -1,0 +1,20 @@
+package com.albevo.plantid.ui.common.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.myplant.identifier.R
+
+@Preview
+@Composable
+fun PreviewOneImageCard() {
+        // A one-element list previews the single-image case. PreviewTwoImageCard passes the same
+        // drawable twice for comparison.
+        ImagesCard(labelText = "Bedroom", imagesPainter = listOf(
+            painterResource(id = R.drawable.test_plant),
+        ), cardCountText = "0 plants", countColor = Color(0xFF0000FF),
+            countBackgroundColor = Color.Transparent,
+            iconPainter = null,
+        )
+}

@@ -1,0 +1,19 @@
+package com.albevo.plantid.ui.common.enums
+
+import com.albevo.plantid.base.retrofit.data.Location
+import com.albevo.plantid.base.retrofit.data.PlantClimate
+import com.albevo.plantid.base.retrofit.data.PlantDetailResponse
+import com.albevo.plantid.base.retrofit.data.PlantSeasonCare
+import com.albevo.plantid.base.retrofit.data.Repot
+import com.albevo.plantid.base.retrofit.data.withDefaultFrequency
+import kotlin.jvm.functions.Function5
+
+internal object CareTypeLambda18 : Function5<PlantClimate?, PlantSeasonCare?, Repot?, PlantDetailResponse?, Location?, Any> {
+    override fun invoke(p1: PlantClimate?, p2: PlantSeasonCare?, p3: Repot?, p4: PlantDetailResponse?, p5:
+    Location?):
+            Any {
+        // The secondary light text, with a null climate or value turned into an empty string
+        // before withDefaultFrequency is applied.
+        return (p1?.lightSecondary?: "").withDefaultFrequency()
+    }
+}

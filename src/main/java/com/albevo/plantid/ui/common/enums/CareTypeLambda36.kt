@@ -1,0 +1,18 @@
+package com.albevo.plantid.ui.common.enums
+
+import com.albevo.plantid.base.retrofit.data.Location
+import com.albevo.plantid.base.retrofit.data.PlantClimate
+import com.albevo.plantid.base.retrofit.data.PlantDetailResponse
+import com.albevo.plantid.base.retrofit.data.PlantSeasonCare
+import com.albevo.plantid.base.retrofit.data.Repot
+import kotlin.jvm.functions.Function5
+
+internal object CareTypeLambda36 : Function5<PlantClimate?, PlantSeasonCare?, Repot?, PlantDetailResponse?, Location?, Any> {
+    override fun invoke(p1: PlantClimate?, p2: PlantSeasonCare?, p3: Repot?, p4: PlantDetailResponse?, p5:
+    Location?):
+            Any {
+        // Always returns Next week; no argument is read, so nulls for every parameter are accepted
+        // and change nothing.
+        return "Next week"
+    }
+}

@@ -1,0 +1,122 @@
+package com.albevo.plantid.ui.screens.home.diagnose
+
+import com.galviren.caldiet.utils.launch
+import com.albevo.plantid.base.retrofit.RequestStatusAndMessage
+import com.albevo.plantid.base.retrofit.RetrofitHelper
+import com.albevo.plantid.base.retrofit.data.DiagnoseUpdateRequest
+import com.albevo.plantid.base.retrofit.data.PaginationRequest
+import com.albevo.plantid.base.vm.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Holds the diagnosis history list and its loading flags. The list loads once on creation and
+ * reloads on demand.
+ */
+class DiagnoseScreenViewModel : BaseViewModel() {
+    private val mutableState =
+        MutableStateFlow(
+            DiagnoseUiState(
+                isRefreshing = false,
+                isLoading = false,
+                hasMore = false,
+                diagnoses = mutableListOf(),
+                requestStatus = RequestStatusAndMessage.Init,
+            ),
+        )
+    val state: StateFlow<DiagnoseUiState> = mutableState.asStateFlow()
+
+    fun delete(diagnoseId: Long) {
+        launch(
+            block = {
+                mutableState.update { oldValue -> oldValue.copy(isLoading = true) }
+                val response =
+                    RetrofitHelper.service.updateDiagnose(
+                        DiagnoseUpdateRequest(id = diagnoseId, status = 2),
+                    )
+                if (response.isSuccess()) {
+                    // The removal mutates the list in place, so this copy equals the previous
+                    // state and StateFlow emits nothing. The next update changes isLoading, and
+                    // that is what publishes the shorter list.
+                    mutableState.update { old ->
+                        old.diagnoses.removeIf { it.diagnosisId == diagnoseId }
+                        old.copy()
+                    }
+                    mutableState.update { oldValue ->
+                        oldValue.copy(isLoading = false, requestStatus = RequestStatusAndMessage.Success(""))
+                    }
+                } else {
+                    setFailedState()
+                }
+            },
+            onFailed = {
+                setFailedState()
+            },
+        )
+    }
+
+    init {
+        loadHistories()
+    }
+
+    /**
+     * Always asks for page 1, sized by getMaxValue(). isRefreshing is set before the request so
+     * the indicator shows at once.
+     */
+    fun loadHistories() {
+        mutableState.update { oldValue ->
+            oldValue.copy(isRefreshing = true)
+        }
+        initDefaults()
+        launch(
+            block = {
+                val response =
+                    RetrofitHelper.service.findDiagnosePager(
+                        PaginationRequest(
+                            currentPage = 1,
+                            pageSize = getMaxValue(),
+                        ),
+                    )
+
+                if (response.isSuccess()) {
+                    response.data?.let { page ->
+                        setLimit(page.pageCount)
+                        setMaxValue(page.pageSize)
+                        mutableState.update { oldValue ->
+                            if (countsEqual()) {
+                                oldValue.diagnoses.clear()
+                            }
+                            oldValue.diagnoses.addAll(page.list.map { it.toDiagnose() })
+                            oldValue.copy(
+                                isRefreshing = false,
+                                isLoading = false,
+                                hasMore = isBelowLimit("null"),
+                            )
+                        }
+                    }
+                } else {
+                    setFailedState()
+                }
+            },
+            onFailed = {
+                setFailedState()
+            },
+        )
+    }
+
+    /**
+     * Shared by non-success responses and the onFailed path. The current list is kept; only the
+     * flags and status change.
+     */
+    private fun setFailedState() {
+        mutableState.update { oldValue ->
+            oldValue.copy(
+                isRefreshing = false,
+                isLoading = false,
+                requestStatus = RequestStatusAndMessage.Fail("Fail!"),
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.albevo.plantid.ui.screens.home.diagnose
+
+import com.albevo.plantid.base.retrofit.RequestStatusAndMessage
+import com.albevo.plantid.data.model.Diagnose
+import com.albevo.plantid.ui.screens.home.common.RequestStatusUpdater
+
+/**
+ * copy() is shallow, so every state shares one diagnoses list instance.
+ */
+data class DiagnoseUiState(
+    val isRefreshing: Boolean,
+    val isLoading: Boolean,
+    val hasMore: Boolean,
+    val diagnoses: MutableList<Diagnose>,
+    val requestStatus: RequestStatusAndMessage,
+) : RequestStatusUpdater {
+    /**
+     * Exposes requestStatus through RequestStatusUpdater.
+     */
+    override val status: RequestStatusAndMessage
+        get() = requestStatus
+}

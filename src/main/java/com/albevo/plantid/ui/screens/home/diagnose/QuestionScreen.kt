@@ -1,0 +1,497 @@
+package com.albevo.plantid.ui.screens.home.diagnose
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.albevo.plantid.PlantIdAppState
+import com.albevo.plantid.base.retrofit.RequestStatus
+import com.albevo.plantid.data.model.Diagnose
+import com.albevo.plantid.ui.common.composables.BannerComposable
+import com.albevo.plantid.ui.common.composables.FlowRowComposable
+import com.albevo.plantid.ui.common.composables.IconAndButton
+import com.albevo.plantid.ui.common.composables.LoadingPage
+import com.albevo.plantid.ui.common.composables.ToolbarComposable
+import com.albevo.plantid.ui.screens.home.diagnose.questions.QuestionSkipScreen
+import com.albevo.plantid.ui.screens.home.diagnose.questions.QuestionViewModel
+import com.albevo.plantid.ui.screens.home.diagnose.questions.QuitBottomSheet
+import com.albevo.plantid.ui.theme.BackButtonColor
+import com.albevo.plantid.ui.theme.Button3
+import com.albevo.plantid.ui.theme.Button4
+import com.albevo.plantid.ui.theme.ColorDark
+import com.albevo.plantid.ui.theme.ColorLight
+import com.albevo.plantid.ui.theme.CompleteButtonColor
+import com.albevo.plantid.ui.theme.Green
+import com.albevo.plantid.ui.theme.LightGreen
+import com.albevo.plantid.ui.theme.Paragraph2
+import com.albevo.plantid.ui.theme.Paragraph4
+import com.albevo.plantid.ui.theme.SmallLabel1
+import com.albevo.plantid.ui.theme.Subheading1
+import com.albevo.plantid.ui.theme.TextButton1
+import com.albevo.plantid.ui.theme.WhiteSmoke
+import com.myplant.identifier.R
+import java.util.TimeZone
+
+@Composable
+fun DiagnoseQuestions(
+    diagnose: Diagnose?,
+    appState: PlantIdAppState,
+    viewModel: QuestionViewModel = viewModel(),
+) {
+    val state = viewModel.uiState.collectAsState()
+
+    // The key is a Boolean, so this block reruns only when the status crosses INIT in either
+    // direction. A later move between two non-INIT statuses does not restart it, and the device
+    // time is sent only if GET_SUCCESS is already set when the key flips.
+    LaunchedEffect(state.value.requestStatus != RequestStatus.INIT) {
+        if (state.value.requestStatus == RequestStatus.GET_SUCCESS) {
+            // The timezone is stored on appState before the message is sent, so it is already set
+            // when the device-time message goes out.
+            appState.webViewTimeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
+            viewModel.sendMessage(MessageType.DeviceTime(), "4564")
+        }
+    }
+
+    // This is keyed on the whole state, so it reruns on every new state value. Each run that sees
+    // a non-null diagnoseResult navigates again, for example to "<diagnoseRoute>/42/0" when the id
+    // is 42.
+    LaunchedEffect(state.value) {
+        if (state.value.diagnoseResult != null) {
+            val diagnoseContentId = state.value.diagnoseResult!!.id
+            appState.webViewNavigate("${appState.config.diagnoseRoute}/${diagnoseContentId}/0")
+        }
+    }
+
+    // rememberSaveable keeps the sheet open across configuration changes such as rotation.
+    var showBottomSheet by rememberSaveable {
+        mutableStateOf(false)
+    }
+
+    if (state.value.isLoading) {
+        LoadingPage()
+    } else {
+        // Only the question at currentIndex is composed. If the list is empty or currentIndex is
+        // out of range, nothing is drawn here and no Back or Skip buttons appear.
+        for ((index, i) in state.value.questions.withIndex()) {
+            if (index != state.value.currentIndex) continue
+
+            DiagnoseQuestion(
+                diagnose?.image ?: "",
+                i.question,
+                i.answers,
+                info = i.tip,
+                currentSelect = i.selectedIndex,
+                onCloseClick = {
+                    showBottomSheet = true
+                },
+                onBack = if (state.value.currentIndex != 0) {
+                    {
+                        viewModel.backQuestion()
+                    }
+                } else null,
+                onSkipAll = {
+                    viewModel.skipAll()
+                },
+                selectClick = {
+                    viewModel.select(state.value.currentIndex, it)
+                }
+                )
+        }
+
+        // Only backPage leaves the screen. clear and close just hide the sheet and keep the
+        // current question.
+        if (showBottomSheet) {
+            QuitBottomSheet(
+                backPage = {
+                    showBottomSheet = false
+                    appState.back()
+                },
+                clear = {
+                    showBottomSheet = false
+                },
+                close = {
+                    showBottomSheet = false
+                }
+            )
+        }
+    }
+}
+
+@Composable
+fun DiagnoseQuestion(
+    image: String,
+    question: String,
+    answers: List<String>,
+    info: String? = null,
+    currentSelect: Int,
+    onCloseClick: () -> Unit,
+    onBack: (() -> Unit)? = null,
+    onSkipAll: (() -> Unit)? = null,
+    selectClick: (Int) -> Unit,
+) {
+    Column(
+        modifier = Modifier.background(color = Color.White)
+            .padding(horizontal = 20.dp)
+            .fillMaxSize()
+    ) {
+        ToolbarComposable(
+            Modifier,
+            R.mipmap.ic_close,
+            onCloseClick
+        )
+
+        Spacer(modifier = Modifier.height(15.dp))
+
+        DiagnoseQuestionAvatar(image)
+
+        Spacer(modifier = Modifier.height(34.dp))
+
+        Text(
+            text = question,
+            color = ColorDark,
+            style = Subheading1
+        )
+
+        Spacer(modifier = Modifier.height(24.dp))
+
+        DiagnoseQuestionSelect(options = answers, index = currentSelect, selectClick = selectClick)
+
+        Spacer(modifier = Modifier.height(10.dp))
+
+        // A tip that is null or empty shows no InfoBar, and the 10dp spacer above stays either
+        // way.
+        if (!info.isNullOrEmpty()) {
+            InfoBar(
+                info
+            )
+        }
+
+        // The weighted spacer takes up the leftover height, which pins Back and Skip to the bottom
+        // of the screen.
+        Spacer(modifier = Modifier.weight(1f, true))
+
+        BackAndSKip(
+            onBack = onBack,
+            onSkipAll = onSkipAll
+        )
+        Spacer(modifier = Modifier.height(20.dp))
+    }
+}
+
+@Composable
+fun DiagnoseQuestionAvatar(
+    image: String
+) {
+    Row {
+        // The avatar is a fixed 40dp square.
+        QuestionSkipScreen(
+            size = 6,
+            selected = 5,
+            modifier = Modifier.size(40.dp),
+            url = image
+        )
+
+        Spacer(modifier = Modifier.width(12.dp))
+
+        Text(
+            text = stringResource(R.string.tell_us_a_little_more_about_this_plant_for_improved_results),
+            color = Green,
+            style = Paragraph2
+        )
+    }
+}
+
+@Composable
+fun DiagnoseQuestionSelect(
+    options: List<String>,
+    index: Int,
+    selectClick: (Int) -> Unit,
+) {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(10.dp)
+    ) {
+        // The row and its RadioButton both report the same pos. An index matching no option, such
+        // as -1, highlights nothing.
+        for ((pos, i) in options.withIndex()) {
+            // Clipping comes before the background, so the rectangular fill still gets the 23dp
+            // rounded corners.
+            Row(
+                modifier = Modifier.fillMaxWidth()
+                    .clip(RoundedCornerShape(23.dp))
+                    .background(
+                        color = if (pos == index) LightGreen else WhiteSmoke,
+                        shape = RectangleShape
+                    )
+                    .clickable {
+                        selectClick(pos)
+                    },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                RadioButton(
+                    selected = pos == index,
+                    onClick = { selectClick(pos) })
+
+                Text(
+                    text = i,
+                    color = ColorDark,
+                    style = Button3
+                )
+            }
+        }
+    }
+}
+
+
+/**
+ * height is a Float converted to dp, so the default gives a fixed 72.5dp bar. Longer text does not
+ * make the bar taller.
+ */
+@Composable
+fun InfoBar(
+    text: String,
+    modifier: Modifier = Modifier,
+    height: Float = 72.5f,
+    backgroundColor: Color = WhiteSmoke,
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(12.dp))
+            .height(height.dp)
+            .background(
+                color = backgroundColor,
+                shape = RectangleShape
+            ).padding(vertical = 12.dp, horizontal = 15.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = painterResource(R.mipmap.ic_exclamation),
+            contentDescription = null,
+            modifier = Modifier.size(14.dp)
+        )
+
+        Spacer(modifier = Modifier.width(12.dp))
+
+        Text(
+            modifier = Modifier.fillMaxWidth(),
+            text = text,
+            color = Green,
+            style = Paragraph4
+        )
+    }
+}
+
+@Composable
+fun DiagnoseQuestionAllSkip(
+    title: String,
+    image: String,
+    completeOnClick: () -> Unit,
+    quiteOnClick: () -> Unit,
+    closeOnClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier.background(color = Color.White)
+            .padding(horizontal = 20.dp)
+            .fillMaxSize(),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        ToolbarComposable(
+            Modifier,
+            R.mipmap.ic_close,
+            closeOnClick
+        )
+
+        Spacer(modifier = Modifier.height(15.dp))
+
+        BannerComposable(
+            image,
+            null,
+            Modifier.size(95.dp)
+                .clip(RoundedCornerShape(12.dp)),
+            contentScale = ContentScale.Crop,
+        )
+
+        Spacer(modifier = Modifier.height(30.dp))
+
+        Text(
+            text = title,
+            color = ColorDark,
+            style = Subheading1
+        )
+
+        Spacer(modifier = Modifier.height(4.dp))
+
+        Text(
+            text = stringResource(
+                R.string.possible_diagnose_are_shown_as_the_survey_has_not_been_completed),
+            style = Paragraph2
+        )
+
+        Spacer(modifier = Modifier.height(29.dp))
+
+        FlowRowComposable(
+            listOf("Code stress", "Heat stress", "Code stress", "Heat stress", "Code stress", "Heat stress", "Code stress", "Heat stress", "Code stress", "Heat stress"),
+            chipView = { q ->
+                ChipItem(q)
+            }
+        )
+
+        Spacer(modifier = Modifier.weight(1f, true))
+
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // completeOnClick drives the button labelled "Back", and quiteOnClick drives the
+            // "Submit" button below it.
+            IconAndButton(
+                Modifier.clip(RoundedCornerShape(23.dp))
+                    .height(46.dp),
+                {
+                    Icon(
+                        painter = painterResource(R.mipmap.ic_arrow_left_green),
+                        contentDescription = null
+                    )
+                },
+                completeOnClick,
+                0,
+                CompleteButtonColor
+            ) {
+                Text(text = "Back", style = TextButton1)
+            }
+
+            Spacer(modifier = Modifier.height(10.dp))
+
+            Button(
+                onClick = quiteOnClick,
+                modifier = Modifier.fillMaxWidth()
+            ) {
+                Text(text = "Submit")
+            }
+        }
+
+        Spacer(modifier = Modifier.height(10.dp))
+    }
+}
+
+@Composable
+fun ChipItem(
+    text: String,
+    modifier: Modifier = Modifier
+) {
+    // The outer 5dp padding sits outside the clip and acts as spacing between chips. The inner
+    // padding sits inside the grey fill.
+    Text(
+        text = text,
+        modifier = modifier
+            .padding(5.dp).clip(RoundedCornerShape(20.dp))
+            .background(
+                shape = RectangleShape,
+                color = WhiteSmoke
+            ).padding(horizontal = 14.dp, vertical = 10.dp),
+        style = SmallLabel1
+    )
+}
+
+
+@Composable
+fun BackAndSKip(
+    onBack: (() -> Unit)? = null,
+    onSkipAll: (() -> Unit)? = null,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        if (onBack != null) {
+            BackButton(
+                textResId = R.string.back,
+                onClick = onBack,
+                iconResId = R.mipmap.ic_arrow_left_green
+            )
+        }
+
+        // The weighted spacer keeps Skip on the right edge even when the Back button is not shown.
+        Spacer(modifier = Modifier.weight(1f, true))
+
+        if (onSkipAll != null) {
+            BackButton(
+                textResId = R.string.skip,
+                onClick = onSkipAll
+            )
+        }
+    }
+}
+
+@Composable
+fun BackButton(
+    @StringRes textResId: Int, onClick: () -> Unit,
+    modifier: Modifier = Modifier, backgroundColor: Color = BackButtonColor,
+    elevation: Dp = 40.dp, textStyle: TextStyle = Button4,
+    contentColor: Color = ColorLight, @DrawableRes
+    iconResId: Int? = null
+) {
+    // The elevation parameter sets the row's height, not a shadow. With the default of 40.dp, the
+    // button row is 40dp tall.
+    Row(
+        modifier = modifier
+            .clip(RoundedCornerShape(20.dp))
+            .background(shape = RectangleShape, color = backgroundColor)
+            .height(elevation)
+    ) {
+        Button(
+            onClick = onClick
+        ) {
+            Text(
+                text = stringResource(id = textResId),
+                style = textStyle,
+                color = contentColor,
+            )
+
+            // The icon is drawn after the text, and only when a drawable id is given.
+            if (iconResId != null) {
+                Icon(
+                    painterResource(id = iconResId),
+                    contentDescription = "",
+                    tint = contentColor
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.albevo.plantid.ui.screens.home.identification
+
+import androidx.compose.runtime.Composable
+import com.albevo.plantid.PlantIdAppState
+import com.albevo.plantid.base.retrofit.data.PlantDetailEntity
+
+/**
+ * Wrapper that forwards its fields to DiagnoseNoResultScreen, which takes state first.
+ */
+internal class DiagnoseNoResultScreenRetry(
+    private val imageUrl: String,
+    private val tips: List<PlantDetailEntity>,
+    private val photos: List<PlantDetailEntity>,
+    private val state: PlantIdAppState?,
+) {
+    @Composable
+    fun Content() {
+        DiagnoseNoResultScreen(state, imageUrl, tips, photos)
+    }
+}

@@ -1,0 +1,26 @@
+package com.albevo.plantid.ui.screens.home.identification
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.albevo.plantid.ui.common.composables.CenterActionToolbar
+import com.albevo.plantid.ui.common.composables.customTopAppBarColors
+import com.albevo.plantid.ui.theme.toolbarTitleTextStyle
+import com.myplant.identifier.R
+
+/**
+ * Results toolbar. The close icon calls onBack, so close and back share one handler.
+ */
+internal class DiagnoseResultBaseAppBar(
+    private val onBack: () -> Unit,
+) {
+    @Composable
+    fun Content() {
+        CenterActionToolbar(
+            title = "Identification results",
+            iconRes = R.mipmap.ic_close,
+            style = toolbarTitleTextStyle,
+            colors = customTopAppBarColors(Color.White),
+            onBack = onBack
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.albevo.plantid.ui.screens.home.identification
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.albevo.plantid.ui.common.composables.CenterActionToolbar
+import com.albevo.plantid.ui.common.composables.customTopAppBarColors
+import com.albevo.plantid.ui.theme.subtitleBold
+import com.myplant.identifier.R
+
+@Composable
+internal fun DiagnoseUnVipScreenTopBar(onClose: () -> Unit) {
+    // The trailing lambda is the toolbar's icon action. A tap on the close icon only forwards to
+    // onClose and does no navigation of its own.
+    CenterActionToolbar(
+        title = "Diagnosis results",
+        icon = R.mipmap.ic_close,
+        titleTextStyle = subtitleBold,
+        toolbarTopContentColor = customTopAppBarColors(
+            containerColor = Color.White,
+        ),
+    ) {
+        onClose()
+    }
+}

@@ -1,0 +1,11 @@
+package com.albevo.plantid.ui.screens.home.myPlants
+
+import com.albevo.plantid.base.retrofit.data.PlantSpaceResponse
+
+/**
+ * No-op selection callback; the given space is ignored.
+ */
+internal object ChooseSpaceBottomSheetLambda1 : Function1<PlantSpaceResponse, Unit> {
+  override fun invoke(it: PlantSpaceResponse) {
+  }
+}

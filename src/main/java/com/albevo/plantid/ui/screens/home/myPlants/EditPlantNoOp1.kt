@@ -1,0 +1,9 @@
+package com.albevo.plantid.ui.screens.home.myPlants
+
+/**
+ * Stateless singleton callback that does nothing, usable wherever () -> Unit is required.
+ */
+internal object EditPlantNoOp1 : () -> Unit {
+        override fun invoke() {
+        }
+    }

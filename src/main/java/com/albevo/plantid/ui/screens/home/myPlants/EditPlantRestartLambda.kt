@@ -1,0 +1,25 @@
+package com.albevo.plantid.ui.screens.home.myPlants
+
+import androidx.compose.runtime.Composable
+import com.albevo.plantid.base.retrofit.data.MyPlantsResponse
+
+/**
+ * Binds the edit sheet's arguments so it can be passed as composable content.
+ */
+internal class EditPlantRestartLambda(
+        private val plant: MyPlantsResponse,
+        private val onChangeSpace: () -> Unit,
+        private val onEditPlant: () -> Unit,
+        private val onRemove: () -> Unit,
+        private val onDismiss: () -> Unit,
+    ) : @Composable () -> Unit {
+        @Composable
+        override fun invoke() {
+            // All four callbacks are () -> Unit, so this order must match the sheet's parameters;
+            // a swap still compiles.
+            EditPlantBottomSheet(
+                plant,
+                onChangeSpace, onEditPlant, onRemove, onDismiss,
+            )
+        }
+    }

@@ -1,0 +1,10 @@
+package com.albevo.plantid.ui.screens.home.myPlants
+
+/**
+ * Accepts a String and does nothing with it.
+ */
+internal object EmptyStringCallback : (String) -> Unit {
+
+    override fun invoke(it: String) {
+    }
+}

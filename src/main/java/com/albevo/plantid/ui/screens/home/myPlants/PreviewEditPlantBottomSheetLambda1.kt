@@ -1,0 +1,12 @@
+package com.albevo.plantid.ui.screens.home.myPlants
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Empty callback, so tapping in the preview has no effect.
+ */
+internal object PreviewEditPlantBottomSheetLambda1 : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.albevo.plantid.ui.screens.home.myPlants
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.albevo.plantid.base.retrofit.data.PlantSpaceResponse
+
+@Composable
+@Preview
+private fun PreviewEditSpaceBottomSheet() {
+    // The sample space has an empty list and the confirm callback does nothing.
+    EditSpaceBottomSheet(
+        space = PlantSpaceResponse("1", "Name", 0, listOf()),
+        onConfirm = {},
+    )
+}

@@ -1,0 +1,1 @@
+package com.albevo.plantid.ui.screens.home.myPlants

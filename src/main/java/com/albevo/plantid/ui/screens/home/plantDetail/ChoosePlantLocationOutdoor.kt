@@ -1,0 +1,16 @@
+package com.albevo.plantid.ui.screens.home.plantDetail
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Passes the state and onSelect straight to OutdoorTab, unchanged.
+ */
+class ChoosePlantLocationOutdoor(
+    private val uiState: PlantDetailUiState,
+    private val onSelect: (CareDetailData) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        OutdoorTab(uiState = uiState, onSelect)
+    }
+}

@@ -1,0 +1,8 @@
+package com.albevo.plantid.ui.screens.home.plantDetail
+
+/**
+ * Takes a selection and discards it, so taps handled through it have no effect.
+ */
+internal class IndoorTabSelectNoOp : Function1<CareDetailData, Unit> {
+    override operator fun invoke(careDetailData: CareDetailData) { }
+}

@@ -1,0 +1,8 @@
+package com.albevo.plantid.ui.screens.home.plantDetail
+
+/**
+ * Does nothing when called. One shared instance serves every caller.
+ */
+object MoonTipEmptyAction1 : () -> Unit {
+    override fun invoke() = Unit
+}

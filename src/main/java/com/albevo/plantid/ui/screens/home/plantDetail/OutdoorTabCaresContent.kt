@@ -1,0 +1,9 @@
+package com.albevo.plantid.ui.screens.home.plantDetail
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun outdoorTabCaresContent(state: PlantDetailUiState, onCareDetailSelected: (CareDetailData) -> Unit) {
+    // Hands the outdoor care list the same state and selection callback.
+    OutDoorCares(state = state, onCareDetailSelected = onCareDetailSelected)
+}

@@ -1,0 +1,73 @@
+package com.albevo.plantid.ui.screens.home.search
+
+import android.util.Log
+import com.galviren.caldiet.utils.launch
+import com.albevo.plantid.base.retrofit.RequestStatus
+import com.albevo.plantid.base.retrofit.RetrofitHelper
+import com.albevo.plantid.base.retrofit.data.PlantPagerRequest
+import com.albevo.plantid.base.vm.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class SearchScreenViewModel : BaseViewModel() {
+
+    private val mutableUiState = MutableStateFlow(SearchUiState(false, false, false, mutableListOf(), RequestStatus.INIT))
+    val uiState = mutableUiState.asStateFlow()
+    /**
+     * Creating the model starts an empty-key search, so the first results load with no user input.
+     */
+    init {
+        searchPlants("")
+    }
+
+    fun searchPlants(key: String) {
+        mutableUiState.update { current ->
+            current.copy(isRefreshing = true)
+        }
+        initDefaults()
+        launch({
+            // Always asks for page 1, sized by the current maxValue.
+            var response = RetrofitHelper.service.searchPlants(
+                PlantPagerRequest(
+                    key, 1, maxValue
+                )
+            )
+            if (response.isSuccess) {
+                val data = response.data
+                data?.let {
+                    // limit and maxValue are taken from the response's pageCount and pageSize.
+                    limit = it.pageCount
+                    maxValue = it.pageSize
+                    // The list is changed in place, and copy keeps that same list instance.
+                    mutableUiState.update { current ->
+                        current.plantsResult.apply {
+                            if (countsEqual()) {
+                                clear()
+                            }
+                            addAll(data.list)
+                        }
+                        current.copy(
+                            isRefreshing = false, isLoading = false, hasMore = isBelowLimit("null")
+                        )
+                    }
+                }
+
+            } else {
+                mutableUiState.update { current ->
+                    current.copy(
+                        isRefreshing = false, isLoading = false, requestStatus = RequestStatus.FAIL
+                    )
+                }
+            }
+        }, {
+            Log.i("test_debug", "searchPlants: Exception")
+            // A thrown exception ends in the same FAIL state as an unsuccessful response.
+            mutableUiState.update { current ->
+                current.copy(
+                    isRefreshing = false, isLoading = false, requestStatus = RequestStatus.FAIL
+                )
+            }
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package com.albevo.plantid.ui.screens.home.space
+
+import com.albevo.plantid.base.retrofit.RetrofitHelper
+import com.albevo.plantid.base.retrofit.data.CreatePlantSpaceRequest
+import kotlinx.coroutines.flow.update
+
+/**
+ * Sets isCreating before sending the request and returns the service response unchanged to the
+ * caller.
+ */
+internal suspend fun SpaceViewModel.addSpaceRequest(spaceName: String) =
+    run {
+        _uiState.update { it.copy(isCreating = true) }
+        val request = CreatePlantSpaceRequest(spaceName)
+        RetrofitHelper.service.addPlantSpace(request)
+    }

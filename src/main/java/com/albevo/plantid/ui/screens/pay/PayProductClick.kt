@@ -1,0 +1,23 @@
+package com.albevo.plantid.ui.screens.pay
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.albevo.plantid.base.retrofit.data.ProductResponse
+
+internal class PayProductClick(
+    private val product: ProductResponse,
+    private val uiState: State<PayUiState>,
+    private val viewModel: PayViewModel,
+    private val toggleState: MutableState<Boolean>
+) : () -> Unit {
+
+    override fun invoke() {
+        // Picking a different product turns the toggle and trial off. Tapping the selected one
+        // again keeps them.
+        if (product.productId != uiState.value.selectedProductId) {
+            toggleState.value = false
+            viewModel.setTrialEnabled(toggleState.value)
+        }
+        viewModel.selectProduct(product.productId)
+    }
+}

@@ -1,0 +1,32 @@
+package com.albevo.plantid.ui.screens.pay
+
+import android.content.Context
+import androidx.compose.runtime.State
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.albevo.plantid.base.track.MyPlantTrack
+import com.albevo.plantid.base.track.TrackElement
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class PayPurchaseClick(
+    private val viewModel: PayViewModel,
+    private val context: Context,
+    private val uiState: State<PayUiState>,
+    private val productId: String
+) : Lambda<Unit>(0),  Function0<Unit> {
+
+    /**
+     * The subscription starts before tracking, and the tracking extra is
+     * "chosenId;screenProductId", e.g. "a;b".
+     */
+    override fun invoke() {
+        viewModel.subscribe(context)
+        MyPlantTrack.track(
+            "pay",
+            TrackElement.Subscribe,
+            extra = "${uiState.value.chooseProductId};$productId"
+        )
+        Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
+    }
+}

@@ -1,0 +1,44 @@
+package com.albevo.plantid.ui.screens.pay
+
+import androidx.compose.runtime.State
+import com.albevo.plantid.PlantIdAppState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reacts to the current page state. Each handled state is reset afterwards so it is processed only
+ * once.
+ */
+internal class PayPurchaseEffect(
+    private val uiState: State<PayUiState>,
+    private val viewModel: PayViewModel,
+    private val appState: PlantIdAppState,
+    private val isBack: Boolean
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (uiState.value.pageState) {
+            is ProPageState.Cancel -> viewModel.resetPageState()
+            is ProPageState.BuyError -> viewModel.resetPageState()
+            is ProPageState.RestoreError -> {
+                appState.snackbarHostState?.showSnackbar("No subscription to restore")
+                viewModel.resetPageState()
+            }
+            is ProPageState.BuyEnd -> {
+                // The user is refreshed before leaving the page.
+                appState.userViewModel?.refreshUser()
+                if (isBack) {
+                    appState.popBackStack()
+                } else {
+                    appState.navigateTo("main_navigation")
+                }
+                // The message is read after navigation. showSnackbar suspends until it is
+                // dismissed, so the reset below waits too.
+                appState.snackbarHostState?.showSnackbar(
+                    (uiState.value.pageState as ProPageState.BuyEnd).message
+                )
+                viewModel.resetPageState()
+            }
+            else -> Unit
+        }
+    }
+}

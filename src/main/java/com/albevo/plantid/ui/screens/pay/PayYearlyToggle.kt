@@ -1,0 +1,29 @@
+package com.albevo.plantid.ui.screens.pay
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+internal class PayYearlyToggle(
+    private val toggleState: MutableState<Boolean>,
+    private val uiState: State<PayUiState>,
+    private val viewModel: PayViewModel
+) : (Boolean) -> Unit {
+
+    override fun invoke(checked: Boolean) {
+        // The state flips on every call, whatever value checked has.
+        toggleState.value = !toggleState.value
+        // The toggle switches the selection between the weekly and the yearly product.
+        if (toggleState.value) {
+            // An empty id is passed when no product has a matching period.
+            viewModel.selectProduct(
+                uiState.value.weekProducts.find { it.period == "week" }?.productId ?: ""
+            )
+        } else {
+            viewModel.selectProduct(
+                uiState.value.yearlyProducts.find { it.period == "Yearly" }?.productId ?: ""
+            )
+        }
+        // The trial is enabled exactly when the toggle is on.
+        viewModel.setTrialEnabled(toggleState.value)
+    }
+}

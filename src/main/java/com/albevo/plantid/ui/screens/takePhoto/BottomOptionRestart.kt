@@ -1,0 +1,25 @@
+package com.albevo.plantid.ui.screens.takePhoto
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+/**
+ * Keeps the bottom-bar callbacks and permission state so TakePhotoBottomOption is called again
+ * with identical arguments.
+ */
+private class BottomOptionRestart(
+    private val onCameraClick: () -> Unit,
+    private val onGalleryClick: () -> Unit,
+    private val onClose: () -> Unit,
+    private val permissionGranted: MutableState<Boolean>
+) {
+    @Composable
+    fun invoke() {
+        TakePhotoBottomOption(
+            onCameraClick,
+            onGalleryClick,
+            onClose,
+            permissionGranted,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.albevo.plantid.ui.screens.takePhoto
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Tap handler that sets the given flag to true.
+ */
+private class SetFlagTrueOnTap(private val flag: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        flag.value = true
+    }
+}

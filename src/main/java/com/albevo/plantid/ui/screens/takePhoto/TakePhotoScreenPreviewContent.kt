@@ -1,0 +1,23 @@
+package com.albevo.plantid.ui.screens.takePhoto
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Rect
+
+public class TakePhotoScreenPreviewContent : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Remembered so recompositions keep one state object; it stays Rect.Zero until something
+        // writes measured bounds into it.
+        val topPreviewRect = remember() {
+            mutableStateOf(Rect.Zero)
+        }
+        TakePhotoBottomOption(
+            onPhotoGalleryClick = TakePhotoScreenPreviewAction1,
+            onTakePhotoClick = TakePhotoScreenPreviewAction2,
+            onFlipClick = TakePhotoScreenPreviewAction3,
+            topPreviewRect = topPreviewRect
+        )
+    }
+}

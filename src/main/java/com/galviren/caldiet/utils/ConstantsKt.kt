@@ -1,0 +1,1 @@
+package com.galviren.caldiet.utils
