@@ -4,10 +4,10 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
 /**
- * Argument builder hook that sets the declared argument type to NavType.e.
+ * Argument builder hook that sets the declared argument type to NavType.StringType.
  */
 object ArgumentSetup41 : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.e
+        builder.type = NavType.StringType
     }
 }

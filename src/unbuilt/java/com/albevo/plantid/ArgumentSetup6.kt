@@ -4,10 +4,10 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
 /**
- * Route argument setup that assigns NavType.e to the builder.
+ * Route argument setup that assigns NavType.StringType to the builder.
  */
 object ArgumentSetup6 : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.e
+        builder.type = NavType.StringType
     }
 }

@@ -4,10 +4,10 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
 /**
- * Sets NavType.e as the type of this route argument.
+ * Sets NavType.StringType as the type of this route argument.
  */
 object ArgumentSetup8 : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.e
+        builder.type = NavType.StringType
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavType
  */
 internal class ArgumentType10 : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.a(NavType.d)
+        builder.type = NavType.BoolType
     }
     companion object {
         internal val INSTANCE = ArgumentType10()

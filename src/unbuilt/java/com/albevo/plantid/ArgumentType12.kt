@@ -8,7 +8,7 @@ import androidx.navigation.NavType
  */
 internal class ArgumentType12 : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.a(NavType.e)
+        builder.type = NavType.StringType
     }
     companion object {
         internal val INSTANCE = ArgumentType12()

@@ -5,9 +5,9 @@ import androidx.navigation.NavType
 
 object DiagnoseDataArgType : (NavArgumentBuilder) -> Unit {
     /**
-     * Applied to an argument builder, it sets NavType.e, like DiagnoseResultDataArgType.
+     * Applied to an argument builder, it sets NavType.StringType, like DiagnoseResultDataArgType.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.e
+        builder.type = NavType.StringType
     }
 }

@@ -5,9 +5,9 @@ import androidx.navigation.NavType
 
 object DiagnoseResultDataArgType : (NavArgumentBuilder) -> Unit {
     /**
-     * Sets NavType.e, with the same effect on the builder as DiagnoseDataArgType.
+     * Sets NavType.StringType, with the same effect on the builder as DiagnoseDataArgType.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.e
+        builder.type = NavType.StringType
     }
 }

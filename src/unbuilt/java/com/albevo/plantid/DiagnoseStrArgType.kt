@@ -5,9 +5,9 @@ import androidx.navigation.NavType
 
 object DiagnoseStrArgType : (NavArgumentBuilder) -> Unit {
     /**
-     * Sets the builder's type to NavType.e, which four other argument objects here also use.
+     * Sets the builder's type to NavType.StringType, which four other argument objects here also use.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.e
+        builder.type = NavType.StringType
     }
 }

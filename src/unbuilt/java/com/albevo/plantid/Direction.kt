@@ -1,5 +1,7 @@
 package com.albevo.plantid
 
+import android.net.Uri
+
 /**
  * Navigation destinations; route is null where no template is defined, and templates mark
  * arguments as {name}.
@@ -29,11 +31,11 @@ sealed class Direction(val route: String?) {
     //等待页面
     class WaitingIdentify(route: String) : Direction(route) {
         /**
-         * Fills the waitingIdentifyRoute template with values inserted as given, e.g. "a.jpg",
-         * true, false gives identify/waiting?images=a.jpg&isExample=true&isFromGuide=false.
+         * Fills the waitingIdentifyRoute template, the images (a JSON array of URIs) URL-encoded,
+         * e.g. "a.jpg", true, false gives identify/waiting?images=a.jpg&isExample=true&isFromGuide=false.
          */
         fun buildRoute(images: String, isExample: Boolean, isFromGuide: Boolean): String {
-            return "identify/waiting?images=$images&isExample=$isExample&isFromGuide=$isFromGuide"
+            return "identify/waiting?images=${Uri.encode(images)}&isExample=$isExample&isFromGuide=$isFromGuide"
         }
 
         companion object {

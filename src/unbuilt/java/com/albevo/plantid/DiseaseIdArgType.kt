@@ -5,9 +5,9 @@ import androidx.navigation.NavType
 
 object DiseaseIdArgType : (NavArgumentBuilder) -> Unit {
     /**
-     * Sets NavType.e on the builder, as DiagnoseDataArgType does too.
+     * Sets NavType.StringType on the builder, as DiagnoseDataArgType does too.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.e
+        builder.type = NavType.StringType
     }
 }

@@ -5,9 +5,9 @@ import androidx.navigation.NavType
 
 object ImageArgType : (NavArgumentBuilder) -> Unit {
     /**
-     * The only argument object here that sets NavType.b on the builder.
+     * The only argument object here that sets NavType.LongType on the builder.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.b
+        builder.type = NavType.LongType
     }
 }

@@ -5,9 +5,9 @@ import androidx.navigation.NavType
 
 object ImagesArgType : (NavArgumentBuilder) -> Unit {
     /**
-     * Sets the argument type to NavType.d, as IsExampleArgType and ShowTipsSheetArgType do.
+     * Sets the argument type to NavType.BoolType, as IsExampleArgType and ShowTipsSheetArgType do.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.d
+        builder.type = NavType.BoolType
     }
 }

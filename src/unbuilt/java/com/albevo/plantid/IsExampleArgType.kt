@@ -5,9 +5,9 @@ import androidx.navigation.NavType
 
 object IsExampleArgType : (NavArgumentBuilder) -> Unit {
     /**
-     * Sets NavType.d, the same member ImagesArgType and ShowTipsSheetArgType set.
+     * Sets NavType.BoolType, the same member ImagesArgType and ShowTipsSheetArgType set.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.d
+        builder.type = NavType.BoolType
     }
 }

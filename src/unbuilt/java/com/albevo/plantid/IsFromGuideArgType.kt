@@ -5,9 +5,9 @@ import androidx.navigation.NavType
 
 object IsFromGuideArgType : (NavArgumentBuilder) -> Unit {
     /**
-     * Sets NavType.e, the member DiagnoseStrArgType and DiseaseIdArgType also set.
+     * Sets NavType.StringType, the member DiagnoseStrArgType and DiseaseIdArgType also set.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.e
+        builder.type = NavType.StringType
     }
 }

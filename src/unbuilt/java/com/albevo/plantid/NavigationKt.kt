@@ -12,10 +12,11 @@ fun SetUpRootNavigation(appState: PlantIdAppState, modifier: Modifier) {
         NavActions(appState)
     }
     // The graph is built on the app state's controller, the same appState that NavActions
-    // receives.
+    // receives. The app opens on the splash screen.
     NavHost(
         navController = appState.navController,
+        startDestination = "splash",
         modifier = Modifier,
-        builder = RootNavigationBuilder(rootNavigationActions, appState)
+        builder = RootNavGraph(rootNavigationActions, appState)
     )
 }

@@ -1,10 +1,14 @@
 package com.albevo.plantid
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.util.Log
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
+import org.json.JSONObject
+import com.albevo.plantid.base.track.SensorsTrack
 import com.albevo.plantid.base.track.TrackComposableLifeCycle
 import com.albevo.plantid.ui.screens.home.identification.IdentificationViewModel
 import com.albevo.plantid.ui.screens.home.space.SpaceViewModel
@@ -13,18 +17,18 @@ import com.albevo.plantid.ui.screens.user.UserViewModel
 class PlantIdAppState(
     val navController: NavHostController,
     val context: Context,
-    val sbarhostState: SnackbarHostState?,
+    val snackbarHostState: SnackbarHostState?,
     val userViewModel: UserViewModel?,
-    val spaceViewmodel: SpaceViewModel,
+    val spaceViewModel: SpaceViewModel,
     val identificationViewModel: IdentificationViewModel
 ) {
     @Composable
-    fun EnableScreenTrack() {
+    fun enableScreenTrack() {
         val trackLifeCycle = TrackComposableLifeCycle()
         // A null route becomes the string "null" here.
         val destination =
             navController.currentBackStackEntry?.destination?.route.toString()
-        trackLifeCycle.trackLifeCycle(destination)
+        trackLifeCycle.LifeCycleEffect(destination)
     }
 
     fun navigateTo(route: String) {
@@ -73,5 +77,34 @@ class PlantIdAppState(
 
     fun navigateUp() {
         navController.navigateUp()
+    }
+
+    fun popBackStack(): Boolean = navController.popBackStack()
+
+    /**
+     * Pops the entries above [route]; the [route] entry itself stays.
+     */
+    fun popBackStack(route: String): Boolean = navController.popBackStack(route, inclusive = false)
+
+    /**
+     * Reports that the current page finished loading, its route standing as the page URL.
+     */
+    fun onPageLoaded() {
+        JSONObject().apply {
+            put("\$url", navController.currentDestination?.route ?: "")
+            SensorsTrack.track("page_loaded", this)
+        }
+    }
+
+    /**
+     * The Activity behind [context], or null when the context is not (or does not wrap) one.
+     */
+    fun getActivity(): Activity? {
+        var current: Context? = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
     }
 }

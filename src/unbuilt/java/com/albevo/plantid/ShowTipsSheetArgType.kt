@@ -5,9 +5,9 @@ import androidx.navigation.NavType
 
 object ShowTipsSheetArgType : (NavArgumentBuilder) -> Unit {
     /**
-     * Sets NavType.d on the builder, matching ImagesArgType and IsExampleArgType.
+     * Sets NavType.BoolType on the builder, matching ImagesArgType and IsExampleArgType.
      */
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.type = NavType.d
+        builder.type = NavType.BoolType
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.albevo.plantid.ui.theme
 
 import androidx.compose.foundation.Indication

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.albevo.plantid.ui.theme
 
 import androidx.compose.material.ripple.RippleAlpha
@@ -7,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 
 class NoRippleTheme : RippleTheme {
     @Composable
-    override fun defaultColor() = Color.h
+    override fun defaultColor() = Color.Blue
 
     /**
      * All four alphas are zero, so ripples draw nothing, whatever defaultColor returns.

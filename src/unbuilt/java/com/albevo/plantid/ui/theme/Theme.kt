@@ -11,23 +11,23 @@ import androidx.compose.ui.graphics.Color
  */
 private val lightScheme = lightColorScheme(
     primary = LightPrimary,
-    onPrimary = Color.e,
+    onPrimary = Color.White,
     secondary = LightSecondary,
-    onSecondary = Color.e,
+    onSecondary = Color.White,
     tertiary = LightTertiary,
-    onTertiary = Color.e,
-    background = Color.e,
+    onTertiary = Color.White,
+    background = Color.White,
     onBackground = Color(0xFF1C1B1F),
     onSurface = Color(0xFF1C1B1F),
 )
 
 private val darkScheme = darkColorScheme(
     primary = DarkPrimary,
-    onPrimary = Color.e,
+    onPrimary = Color.White,
     secondary = DarkSecondary,
-    onSecondary = Color.e,
+    onSecondary = Color.White,
     tertiary = DarkTertiary,
-    onTertiary = Color.e,
+    onTertiary = Color.White,
     background = Color(0xFFFFFBFE),
     onBackground = Color(0xFF1C1B1F),
     onSurface = Color(0xFF1C1B1F),

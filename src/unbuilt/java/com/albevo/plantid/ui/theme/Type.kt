@@ -122,18 +122,18 @@ val captionRegular = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeig
 val captionRegularAccent = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Normal, fontSize = 13.sp, lineHeight = 19.5.sp, letterSpacing = 0.sp, color = TextAccent)
 val captionMedium = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Medium, fontSize = 13.sp, lineHeight = 19.5.sp, letterSpacing = 0.sp)
 /**
- * Color.e is fixed here, so this style ignores the surrounding content color unless the Text call
+ * Color.White is fixed here, so this style ignores the surrounding content color unless the Text call
  * passes one.
  */
-val captionSemibold = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 13.sp, lineHeight = 19.5.sp, letterSpacing = 0.sp, color = Color.e)
+val captionSemibold = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 13.sp, lineHeight = 19.5.sp, letterSpacing = 0.sp, color = Color.White)
 
 // Label
-val labelRegularMuted = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp, color = Color.e)
+val labelRegularMuted = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp, color = Color.White)
 /**
  * A 22.sp line height against 17.5.sp in the other 12.sp labels, so stacked lines sit 4.5.sp
  * further apart.
  */
-val labelRegularTall = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 22.sp, letterSpacing = 0.sp, color = Color.e)
+val labelRegularTall = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 22.sp, letterSpacing = 0.sp, color = Color.White)
 val labelSmall = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp, color = TextAccent)
 val labelRegularTinted = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp, color = TextTint)
 val labelSemibold = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp, color = TextPrimary)

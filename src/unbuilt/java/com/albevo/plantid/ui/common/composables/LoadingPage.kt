@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.albevo.plantid.R
+import com.myplant.identifier.R
 
 @Composable
 fun Loading(modifier: Modifier = Modifier) {

@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
-import com.albevo.plantid.R
+import com.myplant.identifier.R
 
 /**
  * Shows the camera permission dialog only while displayPermissionModal is true; the caller owns

@@ -56,7 +56,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.albevo.plantid.PlantIdAppState
-import com.albevo.plantid.R
+import com.myplant.identifier.R
 import com.albevo.plantid.base.track.MyPlantTrack
 import com.albevo.plantid.base.track.TrackElement
 import com.albevo.plantid.ui.screens.takePhoto.composables.GallerySelect

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.albevo.plantid.PlantIdAppState
-import com.albevo.plantid.R
+import com.myplant.identifier.R
 import com.albevo.plantid.ui.common.composables.WrapTopBar
 import com.albevo.plantid.ui.screens.home.space.SpaceOperationSheet
 import kotlinx.coroutines.internal.ContextScope
