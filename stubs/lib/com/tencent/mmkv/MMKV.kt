@@ -22,6 +22,7 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         @JvmStatic
         fun initialize(context: Context): String {
             this.context = context.applicationContext
+            default = null
             return context.filesDir.absolutePath + "/mmkv"
         }
 

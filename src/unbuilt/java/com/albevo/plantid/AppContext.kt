@@ -92,7 +92,7 @@ class AppContext: Application() {
             }
             map.put("imei", imei)
             var cpuType = ""
-            if (Devices.cpu != null && Devices.cpu.length == 0) {
+            if (Devices.cpu.length != 0) {
                 cpuType = Devices.cpu
             } else {
                 // Joins the supported ABIs with commas, e.g. [arm64-v8a, armeabi-v7a] gives

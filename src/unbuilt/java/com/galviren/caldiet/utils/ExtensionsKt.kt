@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.albevo.plantid.base.retrofit.data.ApiResponse
-import com.albevo.plantid.ui.screens.home.identification.IdentificationViewModel
+import com.albevo.plantid.base.vm.BaseViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,48 +17,48 @@ typealias success = suspend (result: Any?) -> Unit
 typealias fail = suspend (response: ApiResponse<*>) -> Unit
 typealias error = suspend (response: Throwable) -> Unit
 
-public fun ViewModel.httpLaunch(
-    request: suspend () -> ApiResponse<*>,
-    successHandle: success,
-    failHandle: fail,
-    errorHandle: error
+public fun <T> ViewModel.httpLaunch(
+    request: suspend () -> ApiResponse<T>,
+    onSuccess: suspend (T?) -> Unit,
+    onFail: suspend (ApiResponse<T>) -> Unit = {},
+    onError: suspend (Throwable) -> Unit = {}
 ) {
-    // Exceptions thrown by the request or by a handler are printed and then passed to errorHandle.
-    viewModelScope.launch(Dispatchers.b) {
+    // Exceptions thrown by the request or by a handler are printed and then passed to onError.
+    viewModelScope.launch(Dispatchers.IO) {
         try {
             val data = request()
             // On success the handler gets only data.data, which may be null. On failure it gets
             // the whole response.
-            if (data.isSuccess())
-                successHandle(data.data)
+            if (data.isSuccess)
+                onSuccess(data.data)
             else {
-                failHandle(data)
+                onFail(data)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            errorHandle(e)
+            onError(e)
         }
     }
 }
 
-fun IdentificationViewModel.httpLaunchForIdentification(
-    request: suspend () -> ApiResponse<*>,
-    successHandle: success
+fun <T> BaseViewModel.httpLaunchForIdentification(
+    request: suspend () -> ApiResponse<T>,
+    onSuccess: suspend (T?) -> Unit
 ) {
     // Fail and error outcomes are dropped here. Only the printed stack trace remains.
-    this.httpLaunch(request, successHandle, {}, {})
+    this.httpLaunch(request, onSuccess, {}, {})
 }
 
 public fun ViewModel.launch(
-    block: suspend () -> Unit,
-    error: suspend (Throwable) -> Unit
+    tryBlock: suspend () -> Unit,
+    catchBlock: suspend (Throwable) -> Unit = {}
 ) {
-    viewModelScope.launch(Dispatchers.b) {
+    viewModelScope.launch(Dispatchers.IO) {
         try {
-            block()
+            tryBlock()
         } catch (e: Exception) {
             e.printStackTrace()
-            error(e)
+            catchBlock(e)
         }
     }
 }

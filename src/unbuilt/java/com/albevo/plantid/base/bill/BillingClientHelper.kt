@@ -11,10 +11,21 @@ object BillingClientHelper {
 
     private val purchases = mutableListOf<Purchase>()
     /**
-     * Only logs the update; the listener changes no state in this object.
+     * Receives the purchase results; one paywall is open at a time, so the last one added wins.
+     */
+    @Volatile
+    private var externalListener: PurchasesUpdatedListener? = null
+
+    /**
+     * Logs the update and hands it to the listener added by the open paywall.
      */
     private val purchaseListener = PurchasesUpdatedListener { billingResult, newPurchases ->
         Log.e("BillingClientHelper", "onPurchasesUpdated purchases:[${newPurchases?.size}] billingResult:[${billingResult}]")
+        externalListener?.onPurchasesUpdated(billingResult, newPurchases)
+    }
+
+    fun addPurchaseListener(listener: PurchasesUpdatedListener) {
+        externalListener = listener
     }
     private lateinit var billingClient: BillingClient
 

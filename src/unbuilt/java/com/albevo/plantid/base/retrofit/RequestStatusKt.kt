@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import com.albevo.plantid.PlantIdAppState
 
 /**
- * Shows a short snackbar for SUCCESS or FAILED only. Any other status, a null app state or a null
+ * Shows a short snackbar for SUCCESS or FAIL/FAILED only. Any other status, a null app state or a null
  * snackbar host shows nothing.
  */
 suspend fun showStatusSnackbar(requestStatus: RequestStatus, appState: PlantIdAppState?) {
@@ -16,7 +16,7 @@ suspend fun showStatusSnackbar(requestStatus: RequestStatus, appState: PlantIdAp
                 duration = SnackbarDuration.Short
             )
         }
-        RequestStatus.FAILED -> {
+        RequestStatus.FAIL, RequestStatus.FAILED -> {
             appState?.snackbarHostState?.showSnackbar(
                 message = "Operation Failed, please try later!",
                 duration = SnackbarDuration.Short

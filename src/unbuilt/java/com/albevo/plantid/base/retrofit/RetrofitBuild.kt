@@ -6,8 +6,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 class RetrofitBuild(
     client: OkHttpClient,
-    factory: MoshiConverterFactory,
-    coroutineCallAdapterFactory: CoroutineCallAdapterFactory
+    factory: MoshiConverterFactory
 ) {
 
     /**
@@ -15,9 +14,8 @@ class RetrofitBuild(
      * without one resolve against this base URL.
      */
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://api.service.example")
+        .baseUrl(System.getProperty("plantid.base.url") ?: "https://api.service.example")
         .client(client)
         .addConverterFactory(factory)
-        .addCallAdapterFactory(coroutineCallAdapterFactory)
         .build()
 }

@@ -69,8 +69,7 @@ object RetrofitHelper {
 
         val retrofit = RetrofitBuild(
             client = okHttpClient,
-            factory = MoshiConverterFactory.create(moshi),
-            coroutineCallAdapterFactory = CoroutineCallAdapterFactory()
+            factory = MoshiConverterFactory.create(moshi)
         )
         // Retrofit builds a proxy, so annotation mistakes in the interface surface on first call
         // or creation, not at compile time.

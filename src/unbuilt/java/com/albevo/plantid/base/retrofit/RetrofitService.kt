@@ -54,6 +54,15 @@ interface RetrofitService {
     ): ApiResponse<LoginEntity>
 
     /**
+     * The user of the sent token with its VIP flag: the same endpoint and shape as login.
+     */
+    @POST("/user/login")
+    @Headers("Content-Type: application/json")
+    suspend fun getUserVipInfo(
+        @Body request: String
+    ): ApiResponse<LoginEntity>
+
+    /**
      * The RefreshBody is converted to JSON by the Moshi converter.
      */
     @POST("/user/refresh")

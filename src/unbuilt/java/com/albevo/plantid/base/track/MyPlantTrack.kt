@@ -51,6 +51,32 @@ object MyPlantTrack {
         }
     }
 
+    /**
+     * Sends the given properties (page_title, element_name, remarks, ...) as an element_click.
+     */
+    fun track(params: Map<String, String>) {
+        sendElementClick(params.toMutableMap())
+    }
+
+    fun trackEvent(params: Map<String, String>) {
+        track(params)
+    }
+
+    fun track(page: String, element: TrackElement, remark: String = "") {
+        trackPageElement(page, element, remark = remark)
+    }
+
+    fun trackElement(page: String, element: TrackElement, remarks: String = "") {
+        trackPageElement(page, element, remark = remarks)
+    }
+
+    /**
+     * source (where the page was opened from) is sent as the remarks.
+     */
+    fun trackElementEvent(page: String, element: TrackElement, source: String = "") {
+        trackPageElement(page, element, remark = source)
+    }
+
     fun trackPageElement(page:String, element: TrackElement, musicCode: String = "", remark: String = "") {
         val data = mutableMapOf<String, String>()
         data["page_title"] = page

@@ -5,9 +5,10 @@ import com.albevo.plantid.ui.common.composables.ComposableLifeCycle
 
 class TrackComposableLifeCycle {
     /**
-     * This holds currentRef from the last pause and is sent as the referrer on the next resume.
+     * This holds currentRef from the last pause and is sent as the referrer on the next resume;
+     * empty before the first pause.
      */
-    private lateinit var lastScreenName: String
+    private var lastScreenName: String = ""
 
     @Composable
     fun LifeCycleEffect(currentRef: String) {

@@ -1,5 +1,7 @@
 package com.albevo.plantid.data.model
 
+import com.albevo.plantid.base.retrofit.data.PlantDetailEntity
+
 /**
  * Every property is a mutable var with a default, so an instance can be built empty and filled in
  * field by field; only id is non-null, defaulting to 0.
@@ -29,9 +31,9 @@ data class Identification(
     var hemisphere: String? = null,
     var location: String? = null,
     var invasive: String? = null,
-    var videos: List<LucwutVideo>? = null,
+    var videos: List<VideoData>? = null,
     var commonName: String? = null,
-    var detail: Detail? = null,
-    var commonProblems: List<CommonProblem>? = null,
-    var popularQuestions: List<PopularQuestion>? = null
+    var detail: PlantDetailEntity? = null,
+    var commonProblems: List<ImageData>? = null,
+    var popularQuestions: List<Question>? = null
 )

@@ -8,10 +8,10 @@ package com.albevo.plantid.data.model
  */
 val sampleVideo = VideoData(
     id =1,
-    img="https://cdn.example/test/img_test_plant.jpg",
-    videoUrl = "https://media.w3.org/2010/05/sintel/trailer.mp4",
+    image="https://cdn.example/test/img_test_plant.jpg",
+    video = "https://media.w3.org/2010/05/sintel/trailer.mp4",
     name = "Suger Water Re…",
-    description = "Woody and non-woody ornamentals"
+    intro = "Woody and non-woody ornamentals"
 )
 
 /**

@@ -1,5 +1,7 @@
 package com.albevo.plantid.data.model
 
+import com.albevo.plantid.base.retrofit.data.PlantDetailEntity
+
 /**
  * Only images, videos, commonProblems and popularQuestions lack defaults, so every caller must
  * supply them. Images may be null while the other three lists may not. Two instances built from
@@ -36,7 +38,7 @@ data class Plant(
     val images: List<ImageData>?,
     val videos:List<VideoData>,
     val commonName:List<String> = listOf(),
-    val detail:PlantDetail? = null,
+    val detail:PlantDetailEntity? = null,
     val commonProblems: List<ImageData>,
     val popularQuestions:List<Question>,
     val repotDesc:String="",

@@ -58,15 +58,15 @@ private val samplePlantSpace = PlantSpaceResponse(
  */
 val sampleMyPlants = MyPlantsResponse(
     id = 7L,
-    identifyId = "2efcb4844ff987b3f7d01e3845fe6c36",
-    plantSpacesId = "4",
-    plantSpacesName = "Balcony",
-    image = "https://static.example//plant_health/image/b39debf4b1084539a6719fc0a4c03acc.webp",
+    plantCode = "2efcb4844ff987b3f7d01e3845fe6c36",
+    spaceCode = "4",
+    spaceName = "Balcony",
+    imageUrl = "https://static.example//plant_health/image/b39debf4b1084539a6719fc0a4c03acc.webp",
     createTime = "2024-12-27 14:12:48",
     updateTime = "2024-12-27 14:12:48",
-    nick = "Golden Pothos",
-    healthLabel = "Epipremnum aureum",
-    careFrequency = "Every 7 Days",
-    climate = "Regularly",
-    predictionResultId = 667L
+    name = "Golden Pothos",
+    latinName = "Epipremnum aureum",
+    water = "Every 7 Days",
+    fertilizer = "Regularly",
+    plantId = 667L
 )

@@ -51,7 +51,7 @@ class SignParamsInterceptor : Interceptor {
             }
             // Drops the trailing '&'. The string is never empty here because t is always present.
             sb.deleteCharAt(sb.length - 1)
-            val requestSign = Signs.getRequestSign(AppContext.appContext, sb.toString())
+            val requestSign = Signs.getRequestSign(AppContext.getAppContext(), sb.toString())
             builder.add("s", requestSign)
 
             return origin.newBuilder().method("POST", builder.build()).build()
@@ -73,7 +73,7 @@ class SignParamsInterceptor : Interceptor {
             val buffer = Buffer()
             body.writeTo(buffer)
             val string = buffer.readUtf8()
-            val requestSign = Signs.getRequestSign(AppContext.appContext, string)
+            val requestSign = Signs.getRequestSign(AppContext.getAppContext(), string)
             val headers = Headers.Builder()
                 .addAll(request.headers)
                 .add("s", requestSign)

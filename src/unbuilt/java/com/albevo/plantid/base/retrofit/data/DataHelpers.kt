@@ -18,7 +18,7 @@ object DataHelpers {
     fun addRangeEnd(i: Int, range: IntRange): Int = range.last + i
     fun lengthOf(sequence: CharSequence, sequenceName: String, function: (Char) -> Any?, functionName: String): Int = sequence.length
     fun <T> adapterFor(moshi: Moshi, type: Class<T>, name: String, doc: String): JsonAdapter<T> =
-        @Suppress("UNCHECKED_CAST") (moshi.adapter(type, emptySet(), name) as JsonAdapter<T>)
+        @Suppress("UNCHECKED_CAST") (moshi.adapter<T>(type, emptySet<Annotation>(), name) as JsonAdapter<T>)
     fun invokeOnCharAt(sequence: CharSequence, i: Int, function: (Any?) -> Any?): Any? = function(sequence[i])
     /**
      * Bytes are passed on as unsigned, so -1 reaches function as 255u.

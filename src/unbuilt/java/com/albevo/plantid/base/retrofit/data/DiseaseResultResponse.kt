@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-@JsonClass(true)
+@JsonClass(generateAdapter = true)
 data class DiseaseResultResponse(
     @Json(name = "diagnosticType") val diagnosticType: Int,
     @Json(name = "plantCode") val plantCode: String = "",
@@ -24,9 +24,9 @@ data class DiseaseResultResponse(
      */
     fun toDiagnose(): Diagnose {
         return Diagnose(
-            diagnosisId = id,
+            id = id,
             name = detail?.diagnostic ?: "",
-            description = detail?.diagnosticDesc ?: "",
+            desc = detail?.diagnosticDesc ?: "",
             images = imageArray,
             intro = detail?.intro ?: "",
             solutions = detail?.solutions ?: "",

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 /**
  * All four fields are required. Gson needs SerializedName to map the snake_case keys.
  */
-@JsonClass(true)
+@JsonClass(generateAdapter = true)
 data class DiseaseResultSymptoms(
   @Json(name = "name") val name: String,
   @Json(name = "priority") val priority: Int,

@@ -57,7 +57,7 @@ class DiseaseSearchRequestJsonAdapter(
         if (mask == -2) {
             return DiseaseSearchRequest(
                 keyWord = keyWord as String,
-                pageNumber = pageNumber ?: throw Util.missingProperty("pageNumber", "pageNumber", reader),
+                page = pageNumber ?: throw Util.missingProperty("pageNumber", "pageNumber", reader),
                 pageSize = pageSize ?: throw Util.missingProperty("pageSize", "pageSize", reader)
             )
         } else {
@@ -89,7 +89,7 @@ class DiseaseSearchRequestJsonAdapter(
         writer.name("keyWord")
         keyWordAdapter.toJson(writer, value.keyWord)
         writer.name("pageNumber")
-        intAdapter.toJson(writer, value.pageNumber)
+        intAdapter.toJson(writer, value.page)
         writer.name("pageSize")
         intAdapter.toJson(writer, value.pageSize)
         writer.endObject()

@@ -43,7 +43,7 @@ data class MoonTipsResponse(
             "waning-crescent" -> R.mipmap.waning_crescent
             "waning-gibbous" -> R.mipmap.waning_gibbous
             "full-moon" -> R.mipmap.full_moon
-            "waxing-crescent" -> R.mipmap.waning_crescent
+            "waxing-crescent" -> R.mipmap.waxing_crescent
             "waxing-gibbous" -> R.mipmap.waxing_gibbous
             "new-moon" -> R.mipmap.new_moon
             "last-quarter" -> R.mipmap.last_quarter

@@ -11,5 +11,5 @@ class MyPlantPagerRequest(
     pageNumber: Int,
     pageSize: Int
 ) : PagerRequest(
-    spaceCode, pageNumber, pageSize
+    spaceCode = spaceCode, pageNumber = pageNumber, pageSize = pageSize
 )

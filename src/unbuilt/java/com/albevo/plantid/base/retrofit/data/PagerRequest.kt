@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 open class PagerRequest(
-    val pageNum: Int,
+    val pageNumber: Int,
     val pageSize: Int,
     val spaceCode: String = "",
 ) : HttpEntity

@@ -97,21 +97,21 @@ data class PlantDetailResponse(
                     List::class.java, PlantQuestionAndAnswer::class.java
                 )
             ).fromJson(faq)
-        // The raw response goes along as httpBean for the fields not decoded here. Every list
+        // The raw response goes along as plantDetail for the fields not decoded here. Every list
         // field ends up non-null, while toxicParts, climate, seasonCares and careVideos stay
         // nullable.
         return PlantDetailEntity(
-            httpBean = this,
-            cares = carsList ?: emptyList(),
-            toxicParts = toxicPartsList,
-            climate = climateList,
-            seasonCares = seasonCaresList,
-            images = imagesList ?: emptyList(),
-            weedInfo = weedInfoList ?: emptyList(),
-            caresHarvest = caresHarvestList ?: emptyList(),
-            careVideos = careVideosList,
-            caresOutdoor = caresOutdoorList ?: emptyList(),
-            faq = faqList ?: emptyList()
+            plantDetail = this,
+            plantCares = carsList ?: emptyList(),
+            plantToxicParts = toxicPartsList,
+            plantClimate = climateList,
+            plantSeasonCares = seasonCaresList,
+            plantImages = imagesList ?: emptyList(),
+            plantWeedInfo = weedInfoList ?: emptyList(),
+            plantHarvestCares = caresHarvestList ?: emptyList(),
+            plantCareVideos = careVideosList,
+            plantCaresOutdoor = caresOutdoorList ?: emptyList(),
+            faqs = faqList ?: emptyList()
         )
     }
 }

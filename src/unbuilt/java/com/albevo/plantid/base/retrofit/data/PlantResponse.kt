@@ -49,7 +49,7 @@ fun buildCareModels(
     ArrayList(list.map { type ->
         val basicCare = it1.firstOrNull { it.type == type.key }
         // Every type gets its data from its own resolver, whatever description it ends up with.
-        val data: String = type.resolver(plantClimate, plantSeasonCare, repot, plantDetailResponse, location)
+        val data: String = type.resolver(plantClimate, plantSeasonCare, repot, plantDetailResponse, location).toString()
         // Types other than Poisonous and Invasive take the first Care in it1 whose type equals the
         // key. No match gives "".
         val description: String = when (type) {
@@ -65,26 +65,30 @@ fun buildCareModels(
         val repotVideo = when (type) {
             CareType.Soil -> {
                 VideoData(
-                    previewUrl = repot?.previewUrl ?: "",
-                    url = repot?.url ?: "",
-                    title = repot?.title ?: "",
-                    duration = repot?.subtitle ?: ""
-                ).takeIf { it.url.isNotEmpty() }
+                    id = 0,
+                    image = repot?.previewUrl ?: "",
+                    video = repot?.url ?: "",
+                    name = repot?.title ?: "",
+                    intro = repot?.subtitle ?: ""
+                ).takeIf { it.video.isNotEmpty() }
             }
 
             else -> null
         }
         ResourceIdCareModel(
-            drawableId = type.painterResId,
-            subtitleId = type.titleResId,
-            data = data,
+            painter = type.iconResolver?.invoke(plantClimate, plantSeasonCare, repot, plantDetailResponse) as? Int ?: type.painterResId,
+            title = type.titleResId,
+            secondTitle = data,
             type = type,
+            video = repotVideo,
             description = description,
-            repotVideo=repotVideo,
+            toxicParts = null,
+            toxin = null,
+            weeds = null,
         ).let { model ->
             when (type) {
                 // Toxin details are attached only to the Poisonous entry.
-                CareType.Poisonous -> model.copy(plantToxicParts = plantToxicParts, toxin = plantDetailResponse?.toxin)
+                CareType.Poisonous -> model.copy(toxicParts = plantToxicParts, toxin = plantDetailResponse?.toxin)
                 // For Invasive this overwrites the weedInfo description set above. It is empty
                 // unless isWeed is 1.
                 CareType.Invasive -> model.copy(description = if (plantDetailResponse?.isWeed == 1) "Propagate Common Chickweed through seeds or by division. Scatter the seeds on top of the soil in a container or in the ground and cover them lightly with soil  " else "")

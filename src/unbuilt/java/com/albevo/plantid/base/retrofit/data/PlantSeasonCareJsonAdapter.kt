@@ -51,12 +51,12 @@ class PlantSeasonCareJsonAdapter(
         // All bits start set; each key read clears its own bit (season bit 0 through fertilizer
         // bit 4). A bit still set makes the default constructor use the declared default.
         var mask = -1
-        reader.c()
-        while (reader.i()) {
-            when (reader.N(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -87,7 +87,7 @@ class PlantSeasonCareJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // 0xFFFFFFE0 means all five bits were cleared, so the primary constructor is enough.
         // Example: reading only season and water gives -1 & ~1 & ~4 = 0xFFFFFFFA, so autumn
         // becomes "" and mist and fertilizer 0.
@@ -109,7 +109,7 @@ class PlantSeasonCareJsonAdapter(
                     Int::class.javaObjectType,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Absent properties are passed as null; their set bits make the constructor replace
             // them.
@@ -131,17 +131,17 @@ class PlantSeasonCareJsonAdapter(
         value ?: throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
-        writer.c()
-        writer.l("season")
+        writer.beginObject()
+        writer.name("season")
         stringAdapter.toJson(writer, value.season)
-        writer.l("autumn")
+        writer.name("autumn")
         stringAdapter.toJson(writer, value.autumn)
-        writer.l("water")
+        writer.name("water")
         integerAdapter.toJson(writer, value.water)
-        writer.l("mist")
+        writer.name("mist")
         integerAdapter.toJson(writer, value.mist)
-        writer.l("fertilizer")
+        writer.name("fertilizer")
         integerAdapter.toJson(writer, value.fertilizer)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -28,7 +28,7 @@ class PlantSpaceResponseJsonAdapter(
     )
 
     private val listAdapter: JsonAdapter<List<String>> = moshi.adapter(
-        Types.d(List::class.java, String::class.java),
+        Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "coverUrlArray"
     )
@@ -65,12 +65,12 @@ class PlantSpaceResponseJsonAdapter(
         // code and name have no bit because they are required. Only bits 2 to 4 (plantCount,
         // coverUrlArray, systemDefault) are ever cleared.
         var mask = -1
-        reader.c()
-        while (reader.i()) {
-            when (reader.N(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -113,7 +113,7 @@ class PlantSpaceResponseJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // 0xFFFFFFE3 means all three optional keys were read. Example: reading only plantCount
         // leaves 0xFFFFFFFB, so coverUrlArray becomes an empty list and systemDefault false.
         return if (mask == 0xFFFFFFE3.toInt()) {
@@ -135,7 +135,7 @@ class PlantSpaceResponseJsonAdapter(
                     List::class.java,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // A missing code or name throws before construction. coverUrlArray is null here only
             // when its bit is still set.
@@ -156,17 +156,17 @@ class PlantSpaceResponseJsonAdapter(
         value ?: throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
-        writer.c()
-        writer.l("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.l("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.l("plantCount")
+        writer.name("plantCount")
         intAdapter.toJson(writer, value.plantCount)
-        writer.l("coverUrlArray")
+        writer.name("coverUrlArray")
         listAdapter.toJson(writer, value.coverUrlArray)
-        writer.l("systemDefault")
+        writer.name("systemDefault")
         booleanAdapter.toJson(writer, value.systemDefault)
-        writer.g()
+        writer.endObject()
     }
 }

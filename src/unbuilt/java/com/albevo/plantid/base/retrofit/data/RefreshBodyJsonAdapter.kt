@@ -15,7 +15,7 @@ class RefreshBodyJsonAdapter(moshi: Moshi) : JsonAdapter<RefreshBody>() {
    * listed.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("refreshToken")
-  private val stringAdapter: JsonAdapter<String> = moshi.adapterFor(String::class.java, "refreshToken", "adapter(...)")
+  private val stringAdapter: JsonAdapter<String> = DataHelpers.adapterFor(moshi, String::class.java, "refreshToken", "adapter(...)")
 
   override fun fromJson(reader: JsonReader): RefreshBody {
     reader.beginObject()

@@ -19,7 +19,7 @@ class RepotJsonAdapter(moshi: Moshi) : JsonAdapter<Repot>() {
   /**
    * One String adapter serves all five fields.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapterFor(String::class.java, "careType", "adapter(...)")
+  private val stringAdapter: JsonAdapter<String> = DataHelpers.adapterFor(moshi, String::class.java, "careType", "adapter(...)")
 
   override fun fromJson(reader: JsonReader): Repot {
     reader.beginObject()

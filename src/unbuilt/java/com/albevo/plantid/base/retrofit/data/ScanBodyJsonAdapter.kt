@@ -11,12 +11,12 @@ import com.squareup.moshi.internal.Util
  **/
 class ScanBodyJsonAdapter(moshi: Moshi) : JsonAdapter<ScanBody>() {
   private val options: JsonReader.Options = JsonReader.Options.of("content", "type")
-  private val stringAdapter: JsonAdapter<String> = moshi.adapterFor(String::class.java, "content", "adapter(...)")
+  private val stringAdapter: JsonAdapter<String> = DataHelpers.adapterFor(moshi, String::class.java, "content", "adapter(...)")
   /**
    * This is a primitive int adapter. The local is still a nullable Int, so the null checks below
    * remain.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapterFor(Int::class.javaPrimitiveType!!, "type", "adapter(...)")
+  private val intAdapter: JsonAdapter<Int> = DataHelpers.adapterFor(moshi, Int::class.javaPrimitiveType!!, "type", "adapter(...)")
 
   override fun fromJson(reader: JsonReader): ScanBody {
     reader.beginObject()

@@ -15,8 +15,8 @@ class ScanRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ScanRequest>() {
    * Index 0 is content and index 1 is type, matching the when branches.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("content", "type")
-  private val stringAdapter: JsonAdapter<String> = moshi.adapterFor(String::class.java, "content", "adapter(...)")
-  private val intAdapter: JsonAdapter<Int> = moshi.adapterFor(Int::class.javaPrimitiveType!!, "type", "adapter(...)")
+  private val stringAdapter: JsonAdapter<String> = DataHelpers.adapterFor(moshi, String::class.java, "content", "adapter(...)")
+  private val intAdapter: JsonAdapter<Int> = DataHelpers.adapterFor(moshi, Int::class.javaPrimitiveType!!, "type", "adapter(...)")
 
   override fun fromJson(reader: JsonReader): ScanRequest {
     reader.beginObject()

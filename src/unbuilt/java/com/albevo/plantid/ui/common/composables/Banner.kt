@@ -128,7 +128,7 @@ fun AsyncImageWithDefault(
                 Image(
                     painter = painterResource(id = R.mipmap.ic_placeholder),
                     contentDescription = null,
-                    modifier = Modifier.size(size.iconSize)
+                    modifier = Modifier.size(size.size.dp)
                 )
             }
         },
@@ -140,7 +140,7 @@ fun AsyncImageWithDefault(
                 Image(
                     painter = painterResource(id = R.mipmap.ic_placeholder),
                     contentDescription = null,
-                    modifier = Modifier.size(size.iconSize)
+                    modifier = Modifier.size(size.size.dp)
                 )
             }
         },

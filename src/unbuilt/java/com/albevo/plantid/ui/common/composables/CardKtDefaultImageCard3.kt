@@ -20,10 +20,10 @@ class CardKtDefaultImageCard3(
     @Composable
     operator fun invoke() = DefaultImageCard(
         modifier = modifier,
-        painter = painter,
-        bordered = bordered,
-        elevation = elevation,
-        content = content,
+        image = painter,
+        showOverlay = bordered,
+        imageSize = elevation,
+        content = { content() },
         onClick = onClick,
         overlay = overlay,
     )

@@ -15,7 +15,7 @@ class CardKtImageCard2(
 ) {
     @Composable
     operator fun invoke() = ImageCard(
-        painter = painter,
+        image = painter,
         topContent = topContent,
         bottomContent = bottomContent,
         modifier = modifier,

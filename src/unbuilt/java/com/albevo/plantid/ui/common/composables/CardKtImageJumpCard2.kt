@@ -23,12 +23,12 @@ class CardKtImageJumpCard2(
     operator fun invoke() = ImageJumpCard(
         modifier = modifier,
         painter = painter,
-        offsetX = offsetX,
-        offsetY = offsetY,
-        jumpHeight = jumpHeight,
-        jumpSpacing = jumpSpacing,
-        jumping = jumping,
-        content = content,
+        imageSize = offsetX,
+        startSpacing = offsetY,
+        imageSpacing = jumpHeight,
+        endSpacing = jumpSpacing,
+        showOverlay = jumping,
+        content = { content() },
         overlay = overlay,
     )
 }

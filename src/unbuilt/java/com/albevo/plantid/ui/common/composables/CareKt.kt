@@ -100,13 +100,13 @@ fun DefaultCareCard(
     DefaultImageCard(
         modifier = modifier,
         image = image,
-        visible = visible,
-        elevation = elevation,
+        showOverlay = visible,
+        imageSize = elevation,
         content = {
             content(it)
         },
         onClick = onClick,
-        header = header,
+        overlay = header,
     )
 }
 
@@ -131,8 +131,8 @@ fun NotOnClickWhenNotDescCareList(
     // painterResource and stringResource are composable, so this mapping must happen during
     // composition, not in a remembered or background step.
     val models = careList.map {
-        val painter = painterResource(id = it.painterResId)
-        val title = stringResource(it.titleResId)
+        val painter = painterResource(id = it.painter)
+        val title = stringResource(it.title)
         CareModel(
             painter = painter, title = title, secondTitle = it.secondTitle, video = it.video,
             description = it.description,
@@ -187,8 +187,8 @@ fun NotOnClickWhenNotDescCareList(
     onItemClick: (ResourceIdCareModel) -> Unit = {},
 ) {
     val models = careList.map {
-        val painter = painterResource(id = it.painterResId)
-        val title = stringResource(it.titleResId)
+        val painter = painterResource(id = it.painter)
+        val title = stringResource(it.title)
         CareModel(
             painter = painter, title = title, secondTitle = it.secondTitle, video = it.video,
             description = it.description,

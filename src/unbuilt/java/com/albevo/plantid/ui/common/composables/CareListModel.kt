@@ -1,6 +1,6 @@
 package com.albevo.plantid.ui.common.composables
 
 /**
- * Elements are typed as Any?, so callers must cast each item.
+ * One cell of a care list: the care models shown together in it.
  */
-data class CareListModel(val list: List<*>)
+data class CareListModel(val list: List<CareModel>)

@@ -49,7 +49,7 @@ internal object ComposableSingletons {
                 painter = painterResource(id = R.mipmap.baseline_more_horiz_24),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = Color.e
+                tint = Color.White
             )
         }
     }

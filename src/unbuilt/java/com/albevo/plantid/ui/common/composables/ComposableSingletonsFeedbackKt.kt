@@ -8,9 +8,9 @@ import com.albevo.plantid.ui.theme.upvoteColor
 import com.myplant.identifier.R
 
 val feedbackLambdaOne: @Composable () -> Unit = { FeedBack(
-    question = "Did we diagnose it correctly?",
-    onDownvoteClick = { },
-    onUpvoteClick = { }
+    text = "Did we diagnose it correctly?",
+    upVoteOnClick = { },
+    downVoteOnClick = { }
 ) }
 
 /**

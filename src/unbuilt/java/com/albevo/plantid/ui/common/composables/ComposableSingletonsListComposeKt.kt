@@ -28,16 +28,16 @@ object ComposableSingletonsListComposeKt {
         icon = painterResource(R.mipmap.ic_change_icon),
         modifier = Modifier.height(44.dp)
             .border(0.5.dp, Color(4293651435L), RectangleShape),
-        onClick = {}, textSize = 14.sp)
+        onClick = {}, fontSize = 14.sp)
     IconAndButton(text = stringResource(R.string.change_space),
         icon = painterResource(R.mipmap.ic_change_icon),
         modifier = Modifier.height(44.dp)
             .border(0.5.dp, Color(4293651435L), RectangleShape),
-        onClick = {}, textSize = 14.sp)
+        onClick = {}, fontSize = 14.sp)
     IconAndButton(text = stringResource(R.string.change_space),
         icon = painterResource(R.mipmap.ic_change_icon),
         modifier = Modifier.height(44.dp),
-        onClick = {}, textSize = 14.sp)
+        onClick = {}, fontSize = 14.sp)
   }
 
   /**
@@ -50,12 +50,12 @@ object ComposableSingletonsListComposeKt {
         icon = painterResource(R.mipmap.ic_change_icon),
         modifier = Modifier.height(44.dp)
             .border(0.5.dp, Color(4293651435L), RectangleShape),
-        onClick = {}, textSize = 14.sp)
+        onClick = {}, fontSize = 14.sp)
     IconAndButton(text = stringResource(R.string.remove_plant),
         icon = painterResource(R.mipmap.ic_remove_icon),
         modifier = Modifier.height(44.dp)
             .border(0.5.dp, Color(4293651435L), RectangleShape),
-        onClick = {}, textSize = 14.sp, iconTintColor = Color(4292878368L))
+        onClick = {}, fontSize = 14.sp, iconTintColor = Color(4292878368L))
   }
 
   /**
@@ -67,11 +67,11 @@ object ComposableSingletonsListComposeKt {
         icon = painterResource(R.mipmap.ic_change_icon),
         modifier = Modifier.height(44.dp)
             .border(0.5.dp, Color(4293651435L), RectangleShape),
-        onClick = {}, textSize = 14.sp)
+        onClick = {}, fontSize = 14.sp)
     IconAndButton(text = stringResource(R.string.remove_plant),
         icon = painterResource(R.mipmap.ic_remove_icon),
         modifier = Modifier.height(44.dp)
             .border(0.5.dp, Color(4293651435L), RectangleShape),
-        onClick = {}, textSize = 14.sp, iconTintColor = Color(4292878368L))
+        onClick = {}, fontSize = 14.sp, iconTintColor = Color(4292878368L))
   }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.myplant.identifier.R
 
@@ -31,6 +32,7 @@ internal object ComposableSingletonsToolbarComposableKt {
     val `lambda-4`: @Composable () -> Unit = {
         CloseToolbar(
             R.mipmap.ic_close_black,
+            Modifier,
         ) { }
     }
 
@@ -39,8 +41,6 @@ internal object ComposableSingletonsToolbarComposableKt {
         CenterActionToolbar(
             stringResource(R.string.diseases),
             R.mipmap.ic_arrow_left,
-            null,
-            null,
         ) {}
     }
 

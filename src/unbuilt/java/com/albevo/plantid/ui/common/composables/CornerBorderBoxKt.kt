@@ -6,7 +6,7 @@ import android.annotation.SuppressLint
 import android.graphics.Path
 import android.graphics.RectF
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun DrawRoundedLine(
     @SuppressLint("ModifierParameter") modifier: Modifier = Modifier,
-    color: Color = Color.e,
+    color: Color = Color.White,
     width: Dp = 280.dp,
     lineLength: Dp = 70.dp,
     strokeWidth: Dp = 3.dp,
@@ -33,7 +33,7 @@ fun DrawRoundedLine(
 
     Canvas(
         modifier = modifier
-            .l(width), // 假设您想要一个正方形的边框
+            .size(width), // 假设您想要一个正方形的边框
         onDraw = remember<DrawScope.() -> Unit>(width, lineLength, borderStrokeWidth, color, alpha) {
             {
                 // Both x and y use w, so the four corners assume a square canvas whose side is

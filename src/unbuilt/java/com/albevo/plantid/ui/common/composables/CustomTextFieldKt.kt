@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -30,7 +30,7 @@ fun CustomTextField(
     fontSize: TextUnit,
 ) {
     // One colour drives both the typed text and the cursor brush, so they always match.
-    val textColor = Color.b
+    val textColor = Color.DarkGray
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
@@ -38,15 +38,15 @@ fun CustomTextField(
         textStyle = LocalTextStyle.current.copy(color = textColor, fontSize = fontSize),
         decorationBox = { innerTextField ->
             Row(
-                horizontalArrangement = Arrangement.a,
-                verticalAlignment = Alignment.j,
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
                 modifier = modifier,
             ) {
                 leadingIcon?.invoke()
                 // Weight 1f lets the text area take all width left over by the optional icons.
                 Box(
                     modifier = Modifier.weight(1f),
-                    contentAlignment = Alignment.a,
+                    contentAlignment = Alignment.TopStart,
                 ) {
                     // Placeholder is shown only while the field is empty
                     if (value.isEmpty()) {
@@ -54,7 +54,7 @@ fun CustomTextField(
                         Text(
                             text = placeholder,
                             style = LocalTextStyle.current.copy(
-                                color = Color.b(0.3f, Color.b),
+                                color = Color.DarkGray.copy(alpha = 0.3f),
                                 fontSize = fontSize,
                             )
                         )
@@ -68,7 +68,7 @@ fun CustomTextField(
         },
         cursorBrush = SolidColor(textColor),
         modifier = modifier
-            .background(Color.e, MaterialTheme.shapes.b)
-            .then(SizeKt.a)
+            .background(Color.White, MaterialTheme.shapes.small)
+            .fillMaxWidth()
     )
 }

@@ -3,9 +3,10 @@ package com.albevo.plantid.ui.common.composables
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -48,13 +49,13 @@ fun CareDataBottomSheet(
     if (isOpen.value) {
         // Both onClose and the content's own close callback clear the flag, which removes the
         // sheet.
-        basicBottomSheet(
+        BasicBottomSheet(
             modifier = modifier,
-            Arrangement.a,
-            titleContent = {
+            topHorizontalArrangement = Arrangement.Start,
+            bodyContent = {
                 Row(
-                    horizontalArrangement = Arrangement.a,
-                    verticalAlignment = Alignment.i,
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier
                 ) {
                     // The icon is optional; without it the spacer and title still render.
@@ -62,11 +63,11 @@ fun CareDataBottomSheet(
                         Image(
                             painter = painterResource(id = detailState.value.painter!!),
                             contentDescription = null,
-                            modifier = SizeKt.l(Modifier, 28.dp),
-                            contentScale = ContentScale.a,
+                            modifier = Modifier.size(28.dp),
+                            contentScale = ContentScale.Crop,
                         )
                     }
-                    Spacer(modifier = SizeKt.o(Modifier, 12.dp))
+                    Spacer(modifier = Modifier.width(12.dp))
                     Text(
                         text = stringResource(id = detailState.value.title),
                         style = titleBold,
@@ -74,12 +75,12 @@ fun CareDataBottomSheet(
                     )
                 }
             },
-            onClose = {
+            onDismiss = {
                 isOpen.value = false
             },
             content = {
                 detailState.value.content(detailState, appState) { isOpen.value = false }
-                Spacer(modifier = WindowInsetsPadding_androidKt.a())
+                Spacer(modifier = Modifier.navigationBarsPadding())
             },
         )
     }

@@ -101,7 +101,7 @@ fun FeedBack(
         // reporting anything.
         FeedbackBottomSheet(
             focusRequester = requester,
-            onSubmit = {
+            onSend = {
                 downVoteOnClick(it)
                 showSheet.value = false
             },

@@ -200,3 +200,14 @@ fun RectangularPager(
         }
     }
 }
+
+/**
+ * Preview overlay: the sample plant's common and scientific names.
+ */
+@Composable
+private fun SelectedPlantDetails() {
+    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(text = "Golden Pothos", color = Color.White, style = headlineBold)
+        Text(text = "Epipremnum aureum", color = ColorGrey, style = bodySmallMedium)
+    }
+}

@@ -160,8 +160,8 @@ internal fun ColumnScope.ImagesCardContent(
                             ) {
                                 // matchParentSize makes the loaded image and its placeholder fill
                                 // the 63 dp box instead of taking their own size.
-                                asyncImageWithDefault(
-                                    model = texts[1],
+                                AsyncImageWithDefault(
+                                    painter = texts[1],
                                     contentDescription = null,
                                     modifier = Modifier.matchParentSize(),
                                     alignment = Alignment.Center,
@@ -178,8 +178,8 @@ internal fun ColumnScope.ImagesCardContent(
                                         shape = RoundedCornerShape(8.dp)
                                     )
                             ) {
-                                asyncImageWithDefault(
-                                    model = texts[0],
+                                AsyncImageWithDefault(
+                                    painter = texts[0],
                                     contentDescription = null,
                                     modifier = Modifier.matchParentSize(),
                                     alignment = Alignment.Center,
@@ -207,8 +207,8 @@ internal fun ColumnScope.ImagesCardContent(
                                         shape = RoundedCornerShape(8.dp)
                                     )
                             ) {
-                                asyncImageWithDefault(
-                                    model = texts[0],
+                                AsyncImageWithDefault(
+                                    painter = texts[0],
                                     contentDescription = null,
                                     modifier = Modifier.matchParentSize(),
                                     alignment = Alignment.Center,

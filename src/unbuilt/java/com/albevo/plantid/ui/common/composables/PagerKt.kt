@@ -1,6 +1,7 @@
 package com.albevo.plantid.ui.common.composables
 
 import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -111,7 +112,8 @@ private fun PreviewBasicPager(){
             initialValue = 1,
             positionalThreshold = { it / 5 },
             velocityThreshold = { velocityThreshold },
-            animationSpec = tween(),
+            snapAnimationSpec = tween(),
+            decayAnimationSpec = exponentialDecay(),
             confirmValueChange = {
                 true
             }
@@ -150,3 +152,14 @@ private fun PreviewBasicPager(){
 //endregion
 
 private const val PREVIOUS_PAGE = 1
+
+/**
+ * Pager view of an AnchoredDraggableState laid out by BasicPager: value PREVIOUS_PAGE is the first
+ * page, so currentPage is the settled value minus PREVIOUS_PAGE.
+ */
+class AnchoredDraggableStatePagerDelegate(
+    private val state: AnchoredDraggableState<Int>
+) : PagerStateInterface {
+    val currentPage: Int
+        get() = state.currentValue - PREVIOUS_PAGE
+}

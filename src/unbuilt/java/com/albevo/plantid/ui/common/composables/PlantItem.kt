@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -27,9 +28,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.albevo.plantid.ui.theme.accentText
 import com.albevo.plantid.ui.theme.bodyMediumSemibold
@@ -57,22 +60,22 @@ fun PlantItem(
         // Only this outer row gets the caller's modifier. With 12 dp padding on each side, the
         // 97.5 dp image gives a 121.5 dp tall card.
         Row(
-            modifier = modifier.fillMaxWidth().background(Color.e, RectangleShape).padding(12.dp),
+            modifier = modifier.fillMaxWidth().background(Color.White, RectangleShape).padding(12.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Fixed 78 x 97.5 dp frame; clip rounds the image corners to 8 dp whatever its source
             // size.
-            asyncImageWithDefault(
+            AsyncImageWithDefault(
                 image,
                 "Plant Item image.",
                 Modifier.height(97.5.dp).width(78.dp)
                     .clip(RoundedCornerShape(8.dp)),
-                contentScale = ContentScale.Companion.a,
+                contentScale = ContentScale.Crop,
             )
             Spacer(Modifier.width(12.dp))
             Column(
-                verticalArrangement = Arrangement.h,
+                verticalArrangement = Arrangement.SpaceAround,
                 horizontalAlignment = Alignment.Start
             ) {
                 Row(
@@ -162,9 +165,9 @@ fun PlantItem(
         }
         // Anchor for the item's options menu, placed near the top end of the card
         Column(
-            Modifier.align(Alignment.Companion.c)
+            Modifier.align(Alignment.TopEnd)
                 .offset(x = (-12).dp, y = 39.dp),
-            verticalArrangement = Arrangement.c,
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             // The -12 dp x offset on the anchor matches the row's 12 dp padding. Tapping outside
@@ -175,7 +178,7 @@ fun PlantItem(
                 Modifier
                     .clip(RoundedCornerShape(8.dp))
                     .padding(0.dp)
-                    .background(Color.e, RectangleShape)
+                    .background(Color.White, RectangleShape)
             ) {
                 // The menu is closed before onChange runs, so it does not stay open while the
                 // callback acts.
@@ -210,4 +213,26 @@ fun PlantItem(
             }
         }
     }
+}
+
+/**
+ * Menu entry: an 18dp icon before the text.
+ */
+@Composable
+fun IconDropDownItem(
+    text: String,
+    icon: Painter,
+    onClick: () -> Unit,
+    textStyle: TextStyle,
+    modifier: Modifier = Modifier,
+    textColor: Color = Color.Unspecified,
+) {
+    DropdownMenuItem(
+        text = { Text(text, color = textColor, style = textStyle) },
+        onClick = onClick,
+        modifier = modifier,
+        leadingIcon = {
+            Image(painter = icon, contentDescription = null, modifier = Modifier.size(18.dp))
+        },
+    )
 }

@@ -9,16 +9,15 @@ import androidx.compose.ui.unit.dp
 import com.myplant.identifier.R
 
 /**
- * Only for preview. The two empty lambdas are passed by position after painter, so their order
- * must match ImageCard's parameters.
+ * Only for preview. The two content lambdas are empty.
  */
 @Composable
 @Preview
 fun PreviewImageCard() {
     ImageCard(
-        painter = painterResource(id = R.drawable.test_plant),
-        { },
-        { },
+        image = painterResource(id = R.drawable.test_plant),
+        topContent = { },
+        bottomContent = { },
         modifier = Modifier.size(
             167.5.dp,
             223.5.dp

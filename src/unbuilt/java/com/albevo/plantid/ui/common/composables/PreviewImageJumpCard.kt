@@ -24,5 +24,6 @@ fun PreviewImageJumpCard() {
         ).padding(12.dp),
         painter = watImage,
         imageSize = 12f,
+        imageSpacing = 10f,
     ) { }
 }

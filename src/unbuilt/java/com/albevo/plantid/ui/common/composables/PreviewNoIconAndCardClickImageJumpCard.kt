@@ -32,6 +32,7 @@ fun PreviewNoIconAndCardClickImageJumpCard() {
             .padding(12.dp),
         painter = watImage,
         imageSize = 12f,
-        isButtonToggle = false
+        imageSpacing = 10f,
+        showOverlay = false
     ) { }
 }

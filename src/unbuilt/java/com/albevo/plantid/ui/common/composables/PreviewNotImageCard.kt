@@ -7,11 +7,10 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 fun PreviewNotImageCard() {
-    // imagesPainter is left out, so ImagesCard's default is used. iconPainter is null.
-    ImagesCard(labelText = "Bedroom",
+    // imagePainters is left out, so ImagesCard's default is used.
+    ImagesCard(title = "Bedroom",
         countColor = Color(0xFF0000FF),
         countBackgroundColor = Color.Transparent,
-        cardCountText = "0 plants",
-        iconPainter = null,
+        description = "0 plants",
     )
 }

@@ -11,10 +11,9 @@ import com.myplant.identifier.R
 fun PreviewOneImageCard() {
         // A one-element list previews the single-image case. PreviewTwoImageCard passes the same
         // drawable twice for comparison.
-        ImagesCard(labelText = "Bedroom", imagesPainter = listOf(
+        ImagesCard(title = "Bedroom", imagePainters = listOf(
             painterResource(id = R.drawable.test_plant),
-        ), cardCountText = "0 plants", countColor = Color(0xFF0000FF),
+        ), description = "0 plants", countColor = Color(0xFF0000FF),
             countBackgroundColor = Color.Transparent,
-            iconPainter = null,
         )
 }

@@ -12,11 +12,10 @@ fun PreviewTwoImageCard() {
         // The same drawable is passed twice. The preview depends on there being two entries, not
         // on different images.
         ImagesCard(
-            labelText = "Bedroom", imagesPainter = listOf(
+            title = "Bedroom", imagePainters = listOf(
                 painterResource(id = R.drawable.test_plant),
             painterResource(id = R.drawable.test_plant)
-            ), cardCountText = "0 plants", countColor = Color(0xFF0000FF),
+            ), description = "0 plants", countColor = Color(0xFF0000FF),
             countBackgroundColor = Color.Transparent,
-            iconPainter = null,
         )
 }

@@ -1,5 +1,6 @@
 package com.albevo.plantid.ui.common.composables
 
+import com.albevo.plantid.base.retrofit.data.Care
 import com.albevo.plantid.base.retrofit.data.CareType
 import com.albevo.plantid.base.retrofit.data.PlantToxicParts
 import com.albevo.plantid.data.model.VideoData
@@ -17,5 +18,5 @@ data class ResourceIdCareModel(
     val description: String,
     val toxicParts: PlantToxicParts?,
     val toxin: String?,
-    val weeds: List<Weed>?
+    val weeds: List<Care>?
 )

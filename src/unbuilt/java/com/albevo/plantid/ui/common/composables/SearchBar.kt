@@ -97,7 +97,8 @@ fun SearchBox(
                         onSearch(it)
                     }
                 },
-                placeholderText = placeholder,
+                trailingIcon = null,
+                placeholder = placeholder,
                 fontSize = 14.sp
             )
         }

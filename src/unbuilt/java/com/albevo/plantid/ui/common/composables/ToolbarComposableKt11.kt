@@ -7,5 +7,5 @@ import com.myplant.identifier.R
  * The trailing lambda is empty, so nothing runs when it is invoked.
  */
 internal val ToolbarComposableKtLambda11: @Composable () -> Unit = {
-    BackToolbarWithMask(backButtonId = R.mipmap.ic_arrow_left) { }
+    BackToolbarWithMask(resId = R.mipmap.ic_arrow_left) { }
 }

@@ -9,7 +9,7 @@ import com.myplant.identifier.R
  */
 internal val ToolbarComposableKtLambda13: @Composable () -> Unit = {
     BackToolbar(
-        backButtonId = R.mipmap.ic_close,
+        iconId = R.mipmap.ic_close,
         modifier = Modifier
     ) { }
 }

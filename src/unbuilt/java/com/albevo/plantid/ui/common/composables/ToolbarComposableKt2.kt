@@ -7,5 +7,5 @@ import com.myplant.identifier.R
  * It reads no state, so this one shared instance can be reused anywhere.
  */
 internal val ToolbarComposableKtLambda2: @Composable () -> Unit = {
-    BasicToolbar(R.string.app_name, null, null)
+    BasicToolbar(R.string.app_name)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 /**
  * Puts a captured photo into the first Uri.EMPTY slot. If no slot is free, the photo is dropped.
  */
-private class AddPhotoAction(private val photos: SnapshotStateList<Uri>) : (Uri?) -> Unit {
+internal class AddPhotoAction(private val photos: SnapshotStateList<Uri>) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         val emptyIndex = photos.indexOfFirst { it ==  Uri.EMPTY}
         if (emptyIndex != -1) {

@@ -2,6 +2,7 @@ package com.albevo.plantid.ui.screens.takePhoto
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Keeps the bottom-bar callbacks and permission state so TakePhotoBottomOption is called again
@@ -11,7 +12,7 @@ private class BottomOptionRestart(
     private val onCameraClick: () -> Unit,
     private val onGalleryClick: () -> Unit,
     private val onClose: () -> Unit,
-    private val permissionGranted: MutableState<Boolean>
+    private val buttonRect: MutableState<Rect>
 ) {
     @Composable
     fun invoke() {
@@ -19,7 +20,7 @@ private class BottomOptionRestart(
             onCameraClick,
             onGalleryClick,
             onClose,
-            permissionGranted,
+            buttonRect,
         )
     }
 }

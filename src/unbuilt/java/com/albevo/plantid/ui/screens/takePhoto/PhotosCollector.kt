@@ -24,8 +24,8 @@ internal class PhotosCollector(
             if (size == 3) {
                 val data = photos.toList()
                     .map { element -> element.toString() }
-                // The Uris go into the route query as a JSON string array.
-                appState.popUpAndNavigate("diagnose/image_result?data=${Gson().toJson(data)}")
+                // The Uris go into the route query as a JSON string array, URL-encoded.
+                appState.popUpAndNavigate("diagnose/image_result?data=${Uri.encode(Gson().toJson(data))}")
             }
         } else {
             // Tracking runs on every emission, including the first one before any photo is taken.
@@ -37,7 +37,7 @@ internal class PhotosCollector(
                 val data = photos.toList()
                     .map { element -> element.toString() }
                 appState.popUpAndNavigate(
-                    Direction.WaitingIdentify.buildRoute(
+                    Direction.WaitingIdentify.waitingIdentifyRoute.buildRoute(
                         Gson().toJson(data),
                         false,
                         false

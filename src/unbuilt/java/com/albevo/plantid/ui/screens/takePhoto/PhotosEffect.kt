@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.albevo.plantid.PlantIdAppState
 
-private class PhotosEffect(
+internal class PhotosEffect(
     private val photos: SnapshotStateList<Uri>,
     private val isDiagnose: Boolean,
     private val appState: PlantIdAppState

@@ -6,7 +6,7 @@ import android.widget.Toast
 /**
  * Shows a short toast when the capture fails.
  */
-private class ShowTakePhotoFailedToast(private val context: Context) : () -> Unit {
+internal class ShowTakePhotoFailedToast(private val context: Context) : () -> Unit {
     override fun invoke() {
         Toast.makeText(context, "Take photo failed", Toast.LENGTH_SHORT).show()
     }

@@ -14,7 +14,7 @@ import java.util.concurrent.Executor
  * Handles a shutter tap. It captures into the shared photo slots only when camera permission is
  * granted.
  */
-private class TakePhotoAction(
+internal class TakePhotoAction(
     private val context: Context,
     private val cameraController: LifecycleCameraController,
     private val executor: Executor,

@@ -71,11 +71,10 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
 import com.albevo.plantid.PlantIdAppState
-import com.albevo.plantid.PlantIdRoutes
 import com.albevo.plantid.data.model.AppLocalState
 import com.albevo.plantid.ui.common.composables.RoundedBtn
-import com.albevo.plantid.ui.common.composables.drawRoundedLine
-import com.albevo.plantid.ui.common.composables.showPermissionAlertDialogIfNeeded
+import com.albevo.plantid.ui.common.composables.DrawRoundedLine
+import com.albevo.plantid.ui.common.composables.PermissionAlertDialogShowIfNeeded
 import com.albevo.plantid.ui.common.extensions.dashedBorder
 import com.albevo.plantid.ui.screens.home.common.observeLifecycleEvents
 import com.albevo.plantid.ui.screens.takePhoto.composables.GallerySelect
@@ -169,12 +168,12 @@ fun CameraScreen(
                         nextScreen.value = true
                     },
                     onClickTakePhoto = {
-                        CaptureAction(
+                        TakePhotoAction(
                             context,
                             cameraController,
                             mainExecUtils,
                             selectedPhotos
-                        )
+                        ).invoke()
                     },
                     onClickTips = { tipsState.value = true },
                     buttonRect
@@ -188,11 +187,11 @@ fun CameraScreen(
         // Each flow shows its own tips sheet. Closing it resets the shared flag, which in the
         // diagnose flow also enables the permission check.
         if (isDiagnose) {
-            PhotoTipsDiagnose(onButtonClick = {
+            PhotoTipsDiagnose(onCloseClick = {
                 tipsState.value = false
             })
         } else {
-            PhotoTipsIdentify(onButtonClick = {
+            PhotoTipsIdentify(onCloseClick = {
                 tipsState.value = false
             })
         }
@@ -239,7 +238,7 @@ fun CenterHintBox(
             .size(280.dp),
         contentAlignment = Alignment.Center
     ) {
-        modifier.drawRoundedLine(alpha = hintOffset)
+        DrawRoundedLine(modifier = modifier, alpha = hintOffset)
         Text(
             text = hint,
             modifier = Modifier.padding(top = 10.dp),
@@ -249,7 +248,7 @@ fun CenterHintBox(
                 fontSize = 13.sp,
                 lineHeight = 20.sp,
                 fontFamily = poppinsFamily,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.Normal,
                 shadow = Shadow(
                     color = Color.Black.copy(alpha = 0.5f),
                     offset = Offset(0f, 1f),
@@ -425,7 +424,7 @@ fun TakePhotoBottomOption(
             // 权限被拒绝时提示用户
             showPermissionDialog.value = !permissions.values.all { it }
         })
-    showPermissionAlertDialogIfNeeded(context, showPermissionDialog)
+    PermissionAlertDialogShowIfNeeded(context, showPermissionDialog)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -510,23 +509,10 @@ fun TakePhotoScreen(appState: PlantIdAppState, isDiagnose: Boolean) {
         }
     }
 
-    LaunchedEffect(selectedImageUris) {
-        if (isDiagnose) {
-            // The diagnose flow moves on only when all three slots hold a photo and tags the route
-            // with fromScreen=2. The identify flow needs only the first slot and uses
-            // fromScreen=1.
-            if (selectedImageUris[0] != Uri.EMPTY && selectedImageUris[1] != Uri.EMPTY && selectedImageUris[2] != Uri.EMPTY) {
-                appState.findNavController()
-                    .navigate(PlantIdRoutes.INFO + PlantIdRoutes.QUESTION + "?fromScreen=2")
-            }
-
-        } else {
-            if (selectedImageUris[0] != Uri.EMPTY) {
-                appState.findNavController()
-                    .navigate(PlantIdRoutes.INFO + PlantIdRoutes.QUESTION + "?fromScreen=1")
-            }
-
-        }
+    // Collects every change of the slots (snapshotFlow), so each new photo is checked: the
+    // diagnose flow moves on when all three slots hold a photo, the identify flow on the first.
+    LaunchedEffect(Unit) {
+        PhotosEffect(selectedImageUris, isDiagnose, appState).invoke()
     }
 
 
@@ -535,14 +521,14 @@ fun TakePhotoScreen(appState: PlantIdAppState, isDiagnose: Boolean) {
         mutableStateOf(false)
     }
     val nextScreen = remember {
-        mutableStateOf(AppLocalState())
+        mutableStateOf<AppLocalState?>(AppLocalState())
     }
     LaunchedEffect(Unit) {
-        nextTokenUpload(
-            overlayListener = scope,
-            appStateFlowHolder = nextScreen,
-            hideProgress = showHideScreen
-        )
+        UserStateEffect(
+            scope = scope,
+            userState = nextScreen,
+            vipState = showHideScreen
+        ).start()
     }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -567,7 +553,7 @@ fun TakePhotoScreen(appState: PlantIdAppState, isDiagnose: Boolean) {
 @Composable
 fun TakePhotoTopPreview(
     modifier: Modifier,
-    appState: PlantIdAppState,
+    appState: PlantIdAppState?,
     cameraController: LifecycleCameraController,
     lifecycleOwner: LifecycleOwner,
     showGuideImage: Boolean,
@@ -598,7 +584,7 @@ fun TakePhotoTopPreview(
                                           })
     val showRequestPermission = rememberSaveable { mutableStateOf(false) }
     val checkCameraPermission = remember { mutableStateOf(false) }
-    showPermissionAlertDialogIfNeeded(context, showDialogState)
+    PermissionAlertDialogShowIfNeeded(context, showDialogState)
     // Keyed on the tips flag, so this runs again whenever the tips open or close. In the identify
     // flow the check is always on. In the diagnose flow it turns on only once the tips are
     // dismissed.
@@ -645,8 +631,8 @@ fun TakePhotoTopPreview(
                 // 左上角关闭按钮
                 RoundedBtn(
                     R.mipmap.ic_close_white,
-                    clickEvent1 = {
-                        appState.findNavController().popBackStack()
+                    onClick = {
+                        appState?.navController?.popBackStack()
                     },
                     tint = TopIconTint, modifier = Modifier
                         .size(36.dp)
@@ -658,7 +644,7 @@ fun TakePhotoTopPreview(
             if (cameraPermissionState.status == PermissionStatus.Granted || showGuideImage) {
                 RoundedBtn(
                     if (torchStatus) R.mipmap.ic_flashlight_on else R.mipmap.ic_flashlight_off,
-                    clickEvent1 = {
+                    onClick = {
                         if (!showGuideImage) {
                             torchStatus = !torchStatus
 

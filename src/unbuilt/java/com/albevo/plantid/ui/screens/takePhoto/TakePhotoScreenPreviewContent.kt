@@ -14,10 +14,10 @@ public class TakePhotoScreenPreviewContent : @Composable () -> Unit {
             mutableStateOf(Rect.Zero)
         }
         TakePhotoBottomOption(
-            onPhotoGalleryClick = TakePhotoScreenPreviewAction1,
-            onTakePhotoClick = TakePhotoScreenPreviewAction2,
-            onFlipClick = TakePhotoScreenPreviewAction3,
-            topPreviewRect = topPreviewRect
+            onClickAlbum = TakePhotoScreenPreviewAction1,
+            onClickTakePhoto = TakePhotoScreenPreviewAction2,
+            onClickTips = TakePhotoScreenPreviewAction3,
+            buttonRect = topPreviewRect
         )
     }
 }

@@ -39,9 +39,9 @@ public class TakePhotoScreenTopPreviewContent : @Composable () -> Unit {
             lifecycleOwner,
             false,
             false,
-            paddingValues = padding,
-            photosUri = photoImageUris,
-            showTopPreviewAbsoluteBounds = showTopPreviewAbsoluteBounds
+            scaffoldPadding = padding,
+            selectedPhotos = photoImageUris,
+            boxRect = showTopPreviewAbsoluteBounds
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.camera.view.LifecycleCameraController
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
@@ -43,8 +44,8 @@ class TakePhotoTopPreviewContent(
             photoImageUris,
             showTopPreviewAbsoluteBounds,
             backCamera,
-            torchStatus,
-            showRequestPermission
+            torchStatus ?: mutableStateOf(false),
+            showRequestPermission ?: mutableStateOf(false)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.albevo.plantid.ui.screens.takePhoto
 import android.Manifest
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import com.google.accompanist.permissions.MutablePermissionState
+import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 
 /**
@@ -11,7 +11,7 @@ import com.google.accompanist.permissions.PermissionStatus
  * permission is granted, taps do nothing.
  */
 class TakePhotoTopPreviewPermissionAction(
-    private val cameraPermissionState: MutablePermissionState,
+    private val cameraPermissionState: PermissionState,
     private val requestPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     private val explainState: MutableState<Boolean>,
 ) : () -> Unit {

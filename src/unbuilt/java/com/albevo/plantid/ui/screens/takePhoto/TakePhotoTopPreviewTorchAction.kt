@@ -15,7 +15,7 @@ class TakePhotoTopPreviewTorchAction(
         if (!isBackCamera) {
             // Passes 2 when the torch state is now off and 1 when it is on.
             val torch = if (!torchStatus.value) 2 else 1
-            cameraController.j(torch)
+            cameraController.imageCaptureFlashMode = torch
         }
     }
 }

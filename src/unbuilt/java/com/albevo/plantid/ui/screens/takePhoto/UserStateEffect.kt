@@ -5,7 +5,7 @@ import com.albevo.plantid.data.model.AppLocalState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class UserStateEffect(
+internal class UserStateEffect(
     private val scope: CoroutineScope,
     private val userState: MutableState<AppLocalState?>,
     private val vipState: MutableState<Boolean>

@@ -29,7 +29,7 @@ object UserDataHelper { // 基础数据
      * A missing or empty stored value, or stored JSON null, resets the cache to a default
      * AppLocalState; the cached value is returned.
      */
-    fun CoroutineScope.loadAppLocalState(): AppLocalState {
+    fun loadAppLocalState(scope: CoroutineScope): AppLocalState {
         val configValue = Config.getValue("key_config_user_app_state") ?: ""
         if (configValue != "") {
             val moshi =
@@ -69,6 +69,11 @@ object UserDataHelper { // 基础数据
     }
 
     /**
+     * True once a login entity has been stored.
+     */
+    fun hasLoggedIn(): Boolean = loadLoginEntity() != null
+
+    /**
      * The field is updated before the value is persisted, without the object lock.
      */
     fun saveAccessToken(token: String) {
@@ -77,7 +82,7 @@ object UserDataHelper { // 基础数据
     }
 
     @Synchronized
-    fun CoroutineScope.saveAppLocalState(state: AppLocalState) {
+    fun saveAppLocalState(scope: CoroutineScope, state: AppLocalState) {
         appLocalState = state
         val moshi =
             Moshi.Builder()

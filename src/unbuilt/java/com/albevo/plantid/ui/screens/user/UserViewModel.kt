@@ -19,8 +19,6 @@ class UserViewModel : BaseViewModel() {
                 }
             }, onError = {
 
-            }, onFinally = {
-
             }
         )
     }
@@ -52,8 +50,6 @@ class UserViewModel : BaseViewModel() {
                     UserDataHelper.saveAccessToken(it.accessToken)
                 }
             }, onError = {
-
-            }, onFinally = {
 
             }
         )

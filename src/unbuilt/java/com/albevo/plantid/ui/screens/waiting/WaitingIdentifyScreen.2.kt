@@ -95,7 +95,7 @@ fun WaitingIdentifyScreen(
     LaunchedEffect(Unit) {
         if (isFromHome) {
             Log.d("test_debug", "WaitingIdentifyScreen: ScanLoading default")
-            MyPlantTrack.track("scan_loading", TrackElement.Show, type = "default")
+            MyPlantTrack.track("scan_loading", TrackElement.Show, remark = "default")
             Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_TOKEN_SCAN_DEFAULT"))
         } else {
             Log.d("test_debug", "WaitingIdentifyScreen: ScanLoading")
@@ -127,11 +127,11 @@ fun WaitingIdentifyScreen(
                         // The stored identify data and selection are reset before the scan. On
                         // success, the new JSON is written back before navigating to the result
                         // route.
-                        Config.putString("key_identify_data","")
-                        Config.putString("key_identify_selected",  "-1")
+                        Config.putValue("key_identify_data","")
+                        Config.putValue("key_identify_selected",  "-1")
                         // A null read from readBytes throws inside this effect rather than
                         // starting a scan.
-                        viewModel.startScan(ImageUtils.processImage(context, imgByte!!, validUris[0]))
+                        viewModel.startScan(ImageUtils.encodeImageBase64(context, imgByte!!, validUris[0]))
                         logDebug(
                             "okhttp.OkHttpClient",
                             "WaitingIdentifyScreen taskId: $viewState.taskId"
@@ -145,15 +145,15 @@ fun WaitingIdentifyScreen(
     }
 
     ComposableRequestStatusListener(
-        stateContainer = viewState,
+        updater = viewState,
         onSuccess = { currentAppState, message ->
             Log.d("test_debug", "WaitingIdentifyScreen ComposableRequestStatusListener,onSuccess images:")
             if (sourceType == "") {
                 // The empty-sourceType flow goes to the detail page, using "" as the plant code
                 // when no plant came back, and marks it unknown.
-                currentAppState?.navigateTo(Direction.IdentificationDetail.buildRoute(viewState.plant?.plantDetail?.plantCode ?: "", isRelatedHome = false,isUnknown = true),)
+                currentAppState?.navigateTo(Direction.IdentificationDetail.identificationDetailRoute.buildRoute(viewState.plant?.plantDetail?.plantCode ?: "", false, true))
             } else {
-                Config.putString("key_identify_data", viewState.jsonData)
+                Config.putValue("key_identify_data", viewState.jsonData)
                 currentAppState?.navigateTo("identify/result?isFromGuide=$isFromGuide")
             }
             defaultOnSuccess(currentAppState, message)
@@ -163,13 +163,13 @@ fun WaitingIdentifyScreen(
             defaultOnFail(currentAppState, message)
             currentAppState?.navigateTo("identify/not_found?image=")
         },
-        stateCallback = {
+        onStatusChange = {
             Log.d("test_debug", "ComposableRequestStatusListener stateCallback status:$it")
-            viewModel._state.update { current ->
+            viewModel.mutableState.update { current ->
                 current.copy(requestStatus = RequestStatusAndMessage.Init)
             }
         },
-        navController = appState
+        state = appState
     )
 
     // Poll every 6 s: show a hint from the third round, give up on the fifth.
@@ -203,7 +203,7 @@ fun WaitingIdentifyScreen(
     val infinite = rememberInfiniteTransition(label = "")
     val rotateAnim by Animations.rotateAnimation(infinite)
     FullScreenScaffold(
-        backgroundColor = PageBackground,
+        containerColor = PageBackground,
         topBar = { }
     ) {
         Column(
@@ -367,7 +367,7 @@ fun PreviewScreen(
     val context = LocalContext.current.applicationContext
     val appState = rememberPlantIdAppState()
     WaitingIdentifyScreen(
-        appState,viewModel = appState.viewModel,sourceType = "android.resource://plantid.example/drawable/test_plant.png")
+        appState,viewModel = appState.identificationViewModel,sourceType = "android.resource://plantid.example/drawable/test_plant.png")
 }
 
 @Preview(showBackground = true,showSystemUi = true)
@@ -378,5 +378,5 @@ fun PreviewWaitingIdentifyScreen(
     val context = LocalContext.current.applicationContext
     val appState = rememberPlantIdAppState()
     WaitingIdentifyScreen(
-        appState,viewModel = appState.viewModel,sourceType = "")
+        appState,viewModel = appState.identificationViewModel,sourceType = "")
 }

@@ -47,7 +47,7 @@ fun SearchButton(
             icon = painterResource(R.mipmap.ic_carma),
             onClick = withPhotoOnClick,
             contentColor = Color(0xFF254D25),
-            style = bodySmallMediumPlain,
+            textStyle = bodySmallMediumPlain,
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Center,
             iconModifier = Modifier.size(18.dp)
@@ -63,7 +63,7 @@ fun SearchButton(
             icon = painterResource(R.mipmap.ic_search_checked),
             onClick = withNameOnClick,
             contentColor = Color(0xFF254D25),
-            style = bodySmallMediumPlain,
+            textStyle = bodySmallMediumPlain,
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Center,
             iconModifier = Modifier.size(18.dp)

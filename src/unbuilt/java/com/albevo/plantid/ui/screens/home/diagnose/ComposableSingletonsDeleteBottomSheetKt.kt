@@ -3,6 +3,7 @@ package com.albevo.plantid.ui.screens.home.diagnose
 import androidx.compose.foundation.Image
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.albevo.plantid.ui.theme.bodySmallMediumPlain
@@ -33,5 +34,5 @@ internal val removeRecordText: @Composable () -> Unit = {
 
 // Delete sheet with no-op callbacks
 internal val deleteBottomSheetPreview: @Composable () -> Unit = {
-    DeleteBottomSheet(null, {}, {})
+    DeleteBottomSheet(Modifier, {}, {})
 }

@@ -62,10 +62,10 @@ internal val tagChip: @Composable (String) -> Unit = { state ->
  */
 internal val solutionsCardPreview: @Composable () -> Unit = {
     SolutionsCard(
-        title = "Treatment plan",
-        content = "Designed to bring your plant back to health.",
-        actionText = "Save & Treat",
-        actionIcon = painterResource(R.drawable.img_test_plant)
+        text = "Treatment plan",
+        desc = "Designed to bring your plant back to health.",
+        buttonText = "Save & Treat",
+        image = painterResource(R.drawable.img_test_plant)
     )
 }
 

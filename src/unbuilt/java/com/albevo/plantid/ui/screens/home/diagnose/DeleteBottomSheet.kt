@@ -19,20 +19,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.albevo.plantid.ui.common.composables.IconAndButton2
-import com.albevo.plantid.ui.common.composables.textBottomSheet
+import com.albevo.plantid.ui.common.composables.TextBottomSheet
 import com.albevo.plantid.ui.theme.PlantIdTheme
 import com.albevo.plantid.ui.theme.bodySmallBold
 import com.albevo.plantid.ui.theme.bodySmallRegularAccent
 import com.myplant.identifier.R
 
 // The modifier parameter is not applied; the sheet always uses the plain Modifier.
-@Composable fun DeleteBottomSheet(modifier: Modifier, closeOnClick: () -> Unit, removeOnClick: () -> Unit) = textBottomSheet(
+@Composable fun DeleteBottomSheet(modifier: Modifier, closeOnClick: () -> Unit, removeOnClick: () -> Unit) = TextBottomSheet(
     modifier = Modifier,
     title = stringResource(R.string.remove_record),
-    titleFontWeight = FontWeight.SemiBold,
-    titleFontSize = 18.sp,
-    titleFontFamily = bodySmallBold.fontFamily,
-    bodyCompose = {
+    fontWeight = FontWeight.SemiBold,
+    fontSize = 18.sp,
+    fontFamily = bodySmallBold.fontFamily,
+    onDismiss = closeOnClick,
+    content = {
         Column(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -50,15 +51,14 @@ import com.myplant.identifier.R
             // because the label already names the action.
             IconAndButton2(
                 modifier = Modifier,
-                icon = { Icon(Icons.Outlined.Delete, contentDescription = null) },
+                icon = deleteIcon,
                 onClick = removeOnClick,
-                label = { Text(text = stringResource(R.string.remove_record)) }
+                content = removeRecordText
             )
             Spacer(Modifier.height(15.dp))
 
         }
-    },
-    onCloseAction = closeOnClick
+    }
 )
 
 @Preview

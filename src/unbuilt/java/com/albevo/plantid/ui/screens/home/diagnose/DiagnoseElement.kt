@@ -1,5 +1,6 @@
 package com.albevo.plantid.ui.screens.home.diagnose
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,8 +43,8 @@ import androidx.compose.ui.unit.dp
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.data.model.Diagnose
 import com.albevo.plantid.data.model.Disease
-import com.albevo.plantid.ui.common.composables.asyncImageWithDefault
-import com.albevo.plantid.ui.common.composables.roundedImage
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.RoundedImage
 import com.albevo.plantid.ui.screens.home.diagnose.disease.DiseaseViewModel
 import com.albevo.plantid.ui.theme.GirdText
 import com.albevo.plantid.ui.theme.SubText2
@@ -110,15 +111,15 @@ fun DiagnoseHistoryCard(diagnose: Diagnose, modifier: Modifier, state: PlantIdAp
                     // The whole diagnose travels to the treatment screen as JSON in the route's
                     // query argument. When state is null, as in previews, tapping the card does
                     // nothing.
-                    state?.navigateTo("treatment?diagnose=$json")
+                    state?.navigateTo("treatment?diagnose=${Uri.encode(json)}")
                 }
                 .padding(12.dp),
         ) {
             // Image is cropped to fill a fixed 90dp square with 8dp rounded corners, so history
             // rows keep the same height whatever the image's shape.
-            asyncImageWithDefault(
-                url = diagnose.getFirstImage(),
-                content_desc = "Plant Item image.",
+            AsyncImageWithDefault(
+                painter = diagnose.getFirstImage(),
+                contentDescription = "Plant Item image.",
                 modifier = Modifier
                     .size(90.dp)
                     .clip(RoundedCornerShape(8.dp)),
@@ -135,7 +136,7 @@ fun DiagnoseHistoryCard(diagnose: Diagnose, modifier: Modifier, state: PlantIdAp
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = diagnose.diseaseName,
+                        text = diagnose.name,
                         style = com.albevo.plantid.ui.theme.TitleSmall,
                     )
                     Icon(
@@ -152,14 +153,14 @@ fun DiagnoseHistoryCard(diagnose: Diagnose, modifier: Modifier, state: PlantIdAp
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     // Falls back to the default treatment when none is set
-                    text = if (diagnose.treatment == "") diagnose.defaultTreatment else diagnose.treatment,
+                    text = if (diagnose.solutions == "") diagnose.desc else diagnose.solutions,
                     style = SubText2,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis
                 )
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
-                    text = diagnose.date,
+                    text = diagnose.createdAt,
                     style = SubText2,
                 )
             }
@@ -178,8 +179,8 @@ fun DiseasesGrid(diseases: List<Disease>, modifier:Modifier = Modifier, state: P
         modifier = Modifier.heightIn(max = 500.dp),
     ) {
         items(diseases) { disease ->
-            roundedImage(
-                image = disease.image,
+            RoundedImage(
+                image = disease.coverImage,
                 modifier = Modifier.aspectRatio(1f),
                 onClick = { state?.navigateTo("disease/${disease.id.toLong()}")},
                 content = {

@@ -1,5 +1,6 @@
 package com.albevo.plantid.ui.screens.home.diagnose
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -22,10 +23,10 @@ internal fun DiagnoseResultNavigateEffect(
             // The Diagnose goes as Moshi JSON in the diagnoseStr query argument, for the form
             // screen to parse.
             appState.navigateTo(
-                appRoute = "diagnose/questions_form?diagnoseStr=${
-                    Moshi.Builder().build().adapter<Diagnose>(Diagnose::class.java).toJson(
+                "diagnose/questions_form?diagnoseStr=${
+                    Uri.encode(Moshi.Builder().build().adapter<Diagnose>(Diagnose::class.java).toJson(
                         uiState.value.diagnose
-                    )
+                    ))
                 }"
             )
 

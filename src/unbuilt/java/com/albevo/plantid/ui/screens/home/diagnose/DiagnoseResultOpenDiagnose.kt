@@ -11,7 +11,7 @@ import com.albevo.plantid.PlantIdAppState
 internal fun DiagnoseResultOpenDiagnose(appState: PlantIdAppState): () -> Unit = {
 
     appState.navigateTo(
-        appRoute = "diagnose"
+        route = "diagnose"
     )
 
 }

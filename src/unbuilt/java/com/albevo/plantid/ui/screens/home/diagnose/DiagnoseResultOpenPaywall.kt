@@ -15,7 +15,7 @@ internal fun DiagnoseResultOpenPaywall(appState: PlantIdAppState): () -> Unit = 
     Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
 
     appState.navigateTo(
-        appRoute = "pay/popup?fromPage=diagnose_result"
+        route = "pay/popup?fromPage=diagnose_result"
     )
 
 }

@@ -56,8 +56,8 @@ import com.albevo.plantid.ui.theme.TitleTextStyle
 @Composable
 fun DiagnoseResultContainer(
     title: String = "",
-    appState: PlantIdAppState,
-    onAction : () -> Unit,
+    appState: PlantIdAppState?,
+    onAction : () -> Unit = {},
     content: @Composable () -> Unit
 ){
 
@@ -65,9 +65,9 @@ fun DiagnoseResultContainer(
     // stay on one state.
     val (scrollState,show) = scrollStateAndShowBackToolbar()
     WrapTopBar(
-        topBar = show,
-        titleState = mutableStateOf(title),
-        onAction = onAction){
+        showBackToolbar = show,
+        label = mutableStateOf(title),
+        onClick = onAction){
         Column(modifier = Modifier.fillMaxSize().verticalScroll(scrollState)) {
             content()
         }
@@ -86,67 +86,51 @@ fun DiagnoseResultScreen(
     )
 ){
 
-    val uiState by model.uiState.collectAsStateWithLifecycle()
+    val uiState = model.uiState.collectAsStateWithLifecycle()
     appState.enableScreenTrack()
-    // Keyed on type, so the event fires once each time type changes to 2, not on every
-    // recomposition.
-    LaunchedEffect(uiState.type){
-        if(uiState.type == 2){
-            appState.tracker.event(Event.DiscernResult)
-        }
-    }
-    // Keyed on Unit, so this runs only on the first composition of this screen.
-    LaunchedEffect(Unit){
-        appState.getActivity()?.removeSnapshotListener()
-    }
+    // Type 3 asks for the question form: it opens in place of this screen.
+    DiagnoseResultNavigateEffect(appState, uiState)
+    // Reminds the user every few seconds while the diagnosis is still running.
+    DiagnoseResultSnackbarLoop(appState, uiState)
 
     when{
         // This wait state wins over every other branch, so a VIP check never runs while loading.
-        uiState.isLoading || uiState.type > 4 || uiState.type == 3 -> Waiting()
-        // A null login entity makes this comparison null rather than false, so only a logged-in
-        // user whose VIP check fails lands on the paywall. Logged-out users fall through to the
-        // result branches.
-        UserDataHelper.loadLoginEntity()?.isVipValid() == false &&
-                (uiState.type == 2  ||
-                uiState.type == 1) -> {
+        uiState.value.isLoading || uiState.value.type > 4 || uiState.value.type == 3 -> Waiting()
+        // Only a user whose stored login is VIP sees a result of type 1 or 2; everyone else
+        // gets the locked screen, whose image opens the paywall.
+        UserDataHelper.loadLoginEntity()?.isVipValid != true &&
+                (uiState.value.type == 2  ||
+                uiState.value.type == 1) -> {
             // This falls back to an empty image string when no diagnose has arrived yet.
-            val image = uiState.diagnose?.firstImage ?: ""
+            val image = uiState.value.diagnose?.getFirstImage() ?: ""
             DiagnoseUnVipScreen(image =image,
-                onBack = {appState.navController.popBackStack()},
-                onStartFreeTrial = {
-                    appState.tracker.event(Event.EntryPlantClinc)
-                    if(UserDataHelper.hasLoggedIn() == true)
-                        appState.navController.navigate(MONETIZATION)
-                    else{
-                        // Users who are not logged in go to login instead of the paywall route.
-                        appState.getActivity()?.jumpLogin()
-                    }
-                })
+                onLockClick = DiagnoseResultOpenPaywall(appState),
+                closeOnClick = {appState.popBackStack()})
         }
         else -> {
             // Loading, type 3 and types above 4 were caught earlier, so only 1, 2, 4 or values of
             // 0 and below reach here. 1 and 2 have screens, and the rest show the no-match screen.
-            when(uiState.type){
+            when(uiState.value.type){
                 2 -> {
-                    val diagnose = uiState.diagnose
+                    val diagnose = uiState.value.diagnose
                     if(diagnose != null) {
-                        KnownQuestionResultScreen(appState, diagnose)
+                        KnownQuestionResultScreen(appState, diagnose, model)
                     }
                     else {
                         Waiting()
                     }
                 }
                 1 -> {
-                    val diagnose =  uiState.diagnose
-                    val image = uiState.diagnose?.firstImage ?: ""
+                    val diagnose =  uiState.value.diagnose
+                    val image = uiState.value.diagnose?.getFirstImage() ?: ""
                     if(diagnose != null){
-                        HealthQuestionResultScreen(image = image, diagnose = diagnose, appState = appState, myPlantsViewModel = appState.spaceViewModel)
+                        HealthQuestionResultScreen(image = image, diagnose = diagnose, appState = appState, myPlantsViewModel = appState.spaceViewModel, model = model)
                     }else{
                         Waiting()
                     }
                 }
                 else -> {
-                    DiagnoseNoMatchPlantScreen(appState = appState)
+                    DiagnoseNoMatchPlantScreen(state = appState)
                 }
             }
         }
@@ -162,91 +146,29 @@ fun HealthQuestionResultScreen(
     model: DiagnoseResultViewModel = viewModel()
 ){
 
-    val spaceUiState by myPlantsViewModel.uiState.collectAsState()
-    val hasAddMyPlants = remember{ mutableStateOf(false) }
+    val spaceUiState = myPlantsViewModel.uiState.collectAsState()
 
-    LaunchedEffect(Unit) {
-        hasAddMyPlants.value = false
-    }
+    val isFeedback = rememberSaveable(init = IsFeedbackStateInit())
+    // The sheet is driven only by this state. The save button sets an AddPlantToSpace sheet, and
+    // SpaceOperationFlow writes each change back through its update callback.
+    val sheetAction = remember{ mutableStateOf<SpaceOperationSheet?>(null) }
+    val showFeedback = rememberSaveable(init = ShowFeedbackInitialState)
+    // Once answered, the thanks stays for five seconds, then the feedback area goes.
+    HealthQuestionEnabledDelay(isFeedback, showFeedback)
 
-    val isFeedback = rememberSaveable { mutableStateOf(false) }
-    // The sheet is driven only by this state. Setting an ADD_PLANT sheet opens it, and
-    // SpaceOperationFlow writes each change back through onSheetAction.
-    val sheetAction = remember{ mutableStateOf(SpaceOperationSheet()) }
-    var showFeedback = rememberSaveable { mutableStateOf(false) }
-    // The login branch sets isFeedback to true. This effect clears both flags so that a later true
-    // value changes the key and runs the effect again.
-    LaunchedEffect(isFeedback.value){
-        if(isFeedback.value){
-            showFeedback.value = false
-            isFeedback.value = false
-        }
-    }
-
-    Scaffold(bottomBar = {
-        DiagnoseResultBottomBar(
-            mode = ResultTopBarMode.STRESS,
-            onFavor = {
-                sheetAction.value = SpaceOperationSheet(
-                    type = SpaceOperationSheet.ADD_PLANT,
-                    plants = Plants(diagnose.plantBase, diagnose.pestId),
-                    isSimulate = false
-                )
-            },
-            plantBase = diagnose.plantBase
-        )
-    }){
-        when{
-            model.isShowing.value -> {
-                // When isShowing is true but the flag is off, the body renders nothing at all.
-                if(Constant.ENABLE_PREDICTION){
-                    PredictivePlantPest(diagnose = diagnose,image, appState)
-                }
-            }
-            else -> {
-                Column(modifier = Modifier
-                    .fillMaxSize()
-                    .verticalScroll(rememberScrollState())) {
-
-                    StressPlantDetail(diagnose = diagnose, image = image, appState = appState)
-                    LeavesDetail(diagnose = diagnose)
-                    HealthCareResult(appState, diagnose = diagnose,enterDiscernPlant = {
-                        if(UserDataHelper.hasLoggedIn()){
-                            showFeedback.value = false
-                            appState?.popAndNavigateTo(FEEDBACK,DIAGNOSE)
-                        }else{
-                            isFeedback.value = true
-                            appState?.getActivity()?.jumpLogin()
-                        }
-                    })
-                    LiftUsSatisfaction(
-                        diagnose = diagnose,
-                        onFeedback = {
-
-                        },
-                        onShare = {
-
-                        }
-                    )
-                }
-
-            }
-        }
-
-        Spacer(modifier = Modifier.padding(bottom = 24.dp))
-
+    Scaffold(bottomBar = { HealthQuestionIconColumn(diagnose, sheetAction)() }) {
+        HealthQuestionBody(appState, spaceUiState, image, showFeedback, isFeedback, diagnose, model)(it)
     }
 
     // appState is nullable in the signature, but the !! here throws if it is null. Callers must
     // pass a non-null value.
     SpaceOperationFlow(
-        appState = appState!!,
-        sheetAction = sheetAction.value,
-        viewModel = myPlantsViewModel,
-        onSheetAction = { value ->
-            sheetAction.value = value
-        }
-    )
+        appState!!,
+        sheetAction.value ?: SpaceOperationSheet(),
+        myPlantsViewModel
+    ) { value ->
+        sheetAction.value = value
+    }
 
 
 }
@@ -260,81 +182,24 @@ fun KnownQuestionResultScreen(
     model: DiagnoseResultViewModel = viewModel()
 ){
 
-    val isFeedback = remember { mutableStateOf(false) }
-    val isLogged = remember { mutableStateOf(false) }
-    var showFeedback = rememberSaveable { mutableStateOf(false) }
-    // Same flag reset as the stress screen. The effect must turn isFeedback back to false, or the
-    // next login jump would not relaunch it.
-    LaunchedEffect(isFeedback.value){
-        if(isFeedback.value){
-            showFeedback.value = false
-            isFeedback.value = false
-        }
+    val feedbackSent = rememberSaveable(init = IsFeedbackStateInit())
+    val feedbackVisible = rememberSaveable(init = ShowFeedbackStateInit)
+    // Once answered, the thanks stays for five seconds, then the feedback area goes.
+    LaunchedEffect(feedbackSent.value){
+        KnownQuestionVisibilityTimer(feedbackSent, feedbackVisible)()
     }
 
-    LaunchedEffect(Unit) {
-        // Login state is read once at first composition and does not follow later logins.
-        isLogged.value = UserDataHelper.hasLoggedIn()
-    }
-    val showSheet = remember{ mutableStateOf(SpaceOperationSheet()) }
-    Scaffold(bottomBar = {
-        DiagnoseResultBottomBar(
-            mode = ResultTopBarMode.KNOWN,
-            onFavor = {
-                showSheet.value = SpaceOperationSheet(
-                    type = SpaceOperationSheet.ADD_PLANT,
-                    plants = Plants(diagnose.plantBase, 0L)
-                )
-                      },
-            plantBase = diagnose.plantBase)
-    }) {
-        when {
-            model.isShowing.value -> {
-                PredictivePlantDetail(diagnose = diagnose, image = diagnose.plantBase.image, appState = appState)
-            }
-            else -> {
-                Column(modifier = Modifier
-                    .fillMaxSize()
-                    .verticalScroll(rememberScrollState())) {
-
-                    // For plant id 42 the route is DETAILS + "/42?isFilling=0".
-                    DiagnoseBasicIntroduction(diagnose = diagnose, appState = appState, showGuide = {}, onDetail = {
-                        appState.navController.navigate(
-                            DETAILS + "/${diagnose.plantBase.id}?isFilling=0")
-
-                        appState.tracker.event(Event.PlantClinc)
-                    })
-
-                    SpacerAlpha()
-                    DisplayAllByFlow(diagnose, model,appState)
-
-                    HealthCareResult(appState, diagnose = diagnose, title = "Any Inquiries?",enterDiscernPlant = {
-                        if(UserDataHelper.hasLoggedIn()){
-                            showFeedback.value = false
-                            appState.popAndNavigateTo(FEEDBACK,DIAGNOSE)
-                        }else{
-                            isFeedback.value = true
-                            appState.getActivity()?.jumpLogin()
-                        }
-                    })
-
-                }
-
-            }
-        }
-
-
-
-
-    }
+    val showSheet = remember{ mutableStateOf<SpaceOperationSheet?>(null) }
+    Scaffold(
+        bottomBar = { HealthQuestionIconColumn(diagnose, showSheet)() },
+        content = KnownQuestionResultScreenContent(appState, diagnose, feedbackVisible, feedbackSent, model)
+    )
 
     SpaceOperationFlow(
-        appState = appState,
-        sheetAction = showSheet.value,
-        viewModel = appState.spaceViewModel,
-        onSheetAction = { it ->
-            showSheet.value = it
-        }
+        appState,
+        showSheet.value ?: SpaceOperationSheet(),
+        appState.spaceViewModel,
+        KnownQuestionSheetSetter(showSheet)
     )
 }
 

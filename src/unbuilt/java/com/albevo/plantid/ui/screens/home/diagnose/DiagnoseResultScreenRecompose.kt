@@ -18,9 +18,9 @@ fun DiagnoseResultScreenRecompose(
     DiagnoseResultScreen(
 
         appState = appState,
-        title = title,
-        requestId = requestId,
-        viewModel = viewModel
+        data = title,
+        mode = requestId,
+        model = viewModel
 
     )
 

@@ -24,7 +24,7 @@ internal fun DiagnoseResultSnackbarLoop(
 
         // Remind every 6 s while the request is still pending, at most three times
         while (
-            uiState.value.requestStatus.let { it !is RequestStatusAndMessage.Success && it !is RequestStatusAndMessage.Fail }
+            uiState.value.getStatus().let { it !is RequestStatusAndMessage.Success && it !is RequestStatusAndMessage.Fail }
             && ++count < 5
         ) {
 

@@ -14,6 +14,5 @@ data class DiagnoseResultUiState(
      * Exposes the private requestStatus through RequestStatusUpdater without making it a public
      * property.
      */
-    override val status: RequestStatusAndMessage
-        get() = requestStatus
+    override fun getStatus(): RequestStatusAndMessage = requestStatus
 }

@@ -71,8 +71,7 @@ class DiagnoseResultViewModel(
                 // On success the images come from the request. The state is rebuilt from scratch,
                 // not copied from the current one.
                 httpLaunch(
-                    viewModel = this,
-                    interact = {
+                    request = {
                         if (request == null || request.questionList.isEmpty()) {
                             // This runs inside interact, so an unparsable or empty request fails
                             // within httpLaunch rather than while the ViewModel is being
@@ -83,7 +82,7 @@ class DiagnoseResultViewModel(
                             request = request
                         )
                     },
-                    success = { response ->
+                    onSuccess = { response ->
                         val diagnose = response!!.toDiagnose()
                         diagnose.images = request?.imageArray.orEmpty()
                         uiStateFlow.update { uiState ->
@@ -95,10 +94,10 @@ class DiagnoseResultViewModel(
                             )
                         }
                     },
-                    error = {
+                    onFail = {
                         setError(this)
                     },
-                    fail = { cause ->
+                    onError = { cause ->
                         setError(this)
                     }
                 )
@@ -109,27 +108,26 @@ class DiagnoseResultViewModel(
             2 -> {
                 // Diagnose from a JSON list of image uris
                 httpLaunch(
-                    viewModel = this,
-                    interact = {
+                    request = {
                         uiStateFlow.update { uiState ->
                             uiState.copy(isLoading = true)
                         }
                         val gson = Gson()
                         val pathArray = gson.fromJson(data, List::class.java)
                         val request = DiseaseResultImagesRequest(
-                            imageArray = pathArray
+                            images = pathArray
                                 .filter { (it as String).length > 0 }
                                 .map { item ->
                                     val path = item as String
                                     // Each image is read fully into memory before it is encoded.
                                     // If readBytes returns null, the !! throws here.
                                     ImageUtils.encodeImageBase64(
-                                        appContext = BaseContentProvider.requireContext(),
+                                        context = BaseContentProvider.requireContext(),
                                         imageBytes = Files.Read.readBytes(
                                             uri = Uri.parse(path),
                                             context = BaseContentProvider.requireContext()
                                         )!!,
-                                        uri = Uri.parse(path)
+                                        uriPath = Uri.parse(path)
                                     )
                                 }
                         )
@@ -137,7 +135,7 @@ class DiagnoseResultViewModel(
                             request = request
                         )
                     },
-                    success = { response ->
+                    onSuccess = { response ->
                         uiStateFlow.update { uiState ->
                             DiagnoseResultUiState(
                                 diagnose = if ((response?.diagnosticType ?: 0) != 4) response?.toDiagnose() else null,
@@ -148,11 +146,11 @@ class DiagnoseResultViewModel(
                         }
                     },
 
-                    error = {
+                    onFail = {
                         setError(this)
                     },
 
-                    fail = { cause ->
+                    onError = { cause ->
                         setError(this)
                     }
                 )

@@ -12,8 +12,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -50,15 +48,15 @@ fun DiagnoseScreen(modifier: Modifier = Modifier,
                    viewModel: DiagnoseScreenViewModel = viewModel(),
                    diseaseViewModel: DiseaseViewModel = viewModel()) {
     state?.enableScreenTrack()
-    ComposableRequestStatusListener(viewModel.state.collectAsStateWithLifecycle().value, onRequestStatus = {
+    ComposableRequestStatusListener(viewModel.state.collectAsStateWithLifecycle().value, onStatusChange = {
         viewModel.mutableState.update {
             // Resets the status to Init once the listener has handled it, so the same status is
             // not acted on again on the next recomposition.
             it.copy(requestStatus = RequestStatusAndMessage.Init)
         }
     }, state = state)
-    ScaffoldAboveBottomNavTab(modifier.verticalScroll(rememberScrollState()), background, topBar = {
-        ActionToolbar(stringRes = R.string.label_diagnose, imageRes = R.mipmap.ic_settings_black) {
+    ScaffoldAboveBottomNavTab(modifier, background, topBar = {
+        ActionToolbar(titleId = R.string.label_diagnose, iconId = R.mipmap.ic_settings_black) {
             state?.navigateTo("setting")
         }
     }) {
@@ -94,9 +92,9 @@ fun DiagnoseScreenContent(modifier: Modifier,
         }
     }
     SwipeRefresh(modifier, uiState.isRefreshing, uiState.isLoading,
-        uiState.hasMore, onRefreshBack = {
+        uiState.hasMore, onRefresh = {
             viewModel.loadHistories()
-        }, onLoadMoreBack = {
+        }, onLoadMore = {
             viewModel.mutableState.update {
                 // Sets isLoading before the request is made, so SwipeRefresh gets the loading flag
                 // straight away.
@@ -112,9 +110,7 @@ fun DiagnoseScreenContent(modifier: Modifier,
                     }
                 }
                 item {
-                    plantDiseasesTitle(Modifier.padding(top = 20.dp), {
-                        Text(text = stringResource(id = R.string.label_plant_diseases))
-                    }, {
+                    TitleAndContent(Modifier.padding(top = 20.dp), commonPlantDiseasesTitle, {
                         val interactionSource = remember { MutableInteractionSource() }
                         // With indication set to null, the "more" row has no press ripple.
                         Row(modifier = Modifier.clickable(interactionSource = interactionSource, indication = null) {
@@ -132,22 +128,20 @@ fun DiagnoseScreenContent(modifier: Modifier,
                 // The history header and rows are added only when there are records, so an empty
                 // history shows no title.
                 if (uiState.diagnoses.isNotEmpty()) {
-                    item {
-                        Text(text = stringResource(id = R.string.label_diagnose_history))
-                    }
+                    item(content = diagnoseHistoryTitle)
                     items(uiState.diagnoses) { diagnosis ->
-                        DiagnoseHistoryCard(diagnosis, null, state) {
+                        DiagnoseHistoryCard(diagnosis, Modifier, state) {
                             // Sets the flag and the id together, so the sheet always has the id of
                             // the card that opened it.
                             showDeleteBottomSheet.value = true
-                            diagnoseId.value = it.diagnosisId
+                            diagnoseId.value = it.id
                         }
                     }
                 }
             }
             Spacer(modifier = Modifier.height(10.dp))
             if (showDeleteBottomSheet.value) {
-                DeleteBottomSheet(onDismissRequest = {
+                DeleteBottomSheet(Modifier, closeOnClick = {
                     showDeleteBottomSheet.value = false
                 }) {
                     // The sheet is closed before the delete request starts.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
  * reloads on demand.
  */
 class DiagnoseScreenViewModel : BaseViewModel() {
-    private val mutableState =
+    internal val mutableState =
         MutableStateFlow(
             DiagnoseUiState(
                 isRefreshing = false,
@@ -30,18 +30,18 @@ class DiagnoseScreenViewModel : BaseViewModel() {
 
     fun delete(diagnoseId: Long) {
         launch(
-            block = {
+            tryBlock = {
                 mutableState.update { oldValue -> oldValue.copy(isLoading = true) }
                 val response =
                     RetrofitHelper.service.updateDiagnose(
                         DiagnoseUpdateRequest(id = diagnoseId, status = 2),
                     )
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // The removal mutates the list in place, so this copy equals the previous
                     // state and StateFlow emits nothing. The next update changes isLoading, and
                     // that is what publishes the shorter list.
                     mutableState.update { old ->
-                        old.diagnoses.removeIf { it.diagnosisId == diagnoseId }
+                        old.diagnoses.removeIf { it.id == diagnoseId }
                         old.copy()
                     }
                     mutableState.update { oldValue ->
@@ -51,7 +51,7 @@ class DiagnoseScreenViewModel : BaseViewModel() {
                     setFailedState()
                 }
             },
-            onFailed = {
+            catchBlock = {
                 setFailedState()
             },
         )
@@ -70,17 +70,24 @@ class DiagnoseScreenViewModel : BaseViewModel() {
             oldValue.copy(isRefreshing = true)
         }
         initDefaults()
+        diagnoseHistories(1)
+    }
+
+    /**
+     * Loads one page of the history: page 1 replaces the list, later pages are appended.
+     */
+    fun diagnoseHistories(page: Int) {
         launch(
-            block = {
+            tryBlock = {
                 val response =
                     RetrofitHelper.service.findDiagnosePager(
                         PaginationRequest(
-                            currentPage = 1,
+                            pageNumber = page,
                             pageSize = getMaxValue(),
                         ),
                     )
 
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     response.data?.let { page ->
                         setLimit(page.pageCount)
                         setMaxValue(page.pageSize)
@@ -100,7 +107,7 @@ class DiagnoseScreenViewModel : BaseViewModel() {
                     setFailedState()
                 }
             },
-            onFailed = {
+            catchBlock = {
                 setFailedState()
             },
         )

@@ -17,6 +17,5 @@ data class DiagnoseUiState(
     /**
      * Exposes requestStatus through RequestStatusUpdater.
      */
-    override val status: RequestStatusAndMessage
-        get() = requestStatus
+    override fun getStatus(): RequestStatusAndMessage = requestStatus
 }

@@ -20,11 +20,10 @@ internal fun HealthQuestionAddPlantAction(
 
     spaceOperationSheet.value =
         SpaceOperationSheet(
-            isAdd = true,
+            showSheet = true,
             sheetType = SpaceSheetType.AddPlantToSpace,
-            plantInformationFromDiagnosis = true,
-            plant = diagnose.toMyPlantsResponse(),
-            from = "health_question"
+            selectedPlant = diagnose.toMyPlantsResponse(),
+            trackPage = "health_question"
         )
 
 }

@@ -3,15 +3,16 @@ package com.albevo.plantid.ui.screens.home.diagnose
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.data.model.Diagnose
-import com.albevo.plantid.ui.screens.home.myPlants.SavingScreen
+import com.albevo.plantid.ui.screens.home.myPlants.PlantSaveScreen
 import com.albevo.plantid.ui.screens.home.space.SpaceUiState
 
 internal class HealthQuestionBody (
     private val appState: PlantIdAppState?,
-    private val spaceState: MutableState<SpaceUiState>,
+    private val spaceState: State<SpaceUiState>,
     private val text: String,
     private val showFeedback: MutableState<Boolean>,
     private val isFeedback: MutableState<Boolean>,
@@ -22,12 +23,12 @@ internal class HealthQuestionBody (
     operator fun invoke(it: PaddingValues) {
         // While saving, SavingScreen replaces the whole result layout, including the diagnose
         // button.
-        if (spaceState.value.isSaving) {
-            SavingScreen(null, null)
+        if (spaceState.value.isAdding) {
+            PlantSaveScreen()
         } else {
-            DiagnoseResultLayout(
+            DiagnoseResultContainer(
                 appState = appState,
-                onClick = NavigateToDiagnoseAction(appState),
+                onAction = NavigateToDiagnoseAction(appState),
                 content = {
                     HealthyPlantContent(text, showFeedback, isFeedback, diagnose, viewModel)()
                 }

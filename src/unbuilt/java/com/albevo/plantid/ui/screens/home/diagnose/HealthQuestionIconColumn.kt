@@ -13,25 +13,26 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
 import com.albevo.plantid.data.model.Diagnose
-import com.albevo.plantid.ui.common.composables.IconAndButton
+import com.albevo.plantid.ui.screens.home.space.SpaceOperationSheet
+import com.albevo.plantid.ui.common.composables.IconAndButton2
 import com.albevo.plantid.ui.theme.BottomBarColor
 import com.albevo.plantid.ui.theme.PrimaryButtonColor
 
 /**
- * Bottom bar with the save button. The click hands diagnose and state to HealthQuestionIconAction.
+ * Bottom bar with the save button. The click hands diagnose and state to HealthQuestionAddPlantAction.
  */
 internal class HealthQuestionIconColumn (
     private val diagnose: Diagnose,
-    private val state: MutableState<Boolean>
+    private val state: MutableState<SpaceOperationSheet?>
 ) {
     @Composable
     operator fun invoke() {
         Column(Modifier.background(color = BottomBarColor, shape = RectangleShape)) {
-            IconAndButton(
+            IconAndButton2(
                 modifier = Modifier.padding(15.dp).height(46.dp),
-                onClick = HealthQuestionIconAction(diagnose, state),
+                onClick = HealthQuestionAddPlantAction(diagnose, state),
                 color = PrimaryButtonColor,
-                content = savePlantsLabel
+                content = savePlantsButtonText
             )
             Spacer(Modifier.height(15.dp))
             // Keeps the button clear of the system navigation bar. The fixed 15 dp gap above still

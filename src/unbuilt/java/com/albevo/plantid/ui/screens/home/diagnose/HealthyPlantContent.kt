@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.albevo.plantid.data.model.Diagnose
-import com.albevo.plantid.ui.common.composables.Banner
-import com.albevo.plantid.ui.common.composables.FeedbackPrompt
-import com.albevo.plantid.ui.common.composables.FeedbackThanks
+import com.albevo.plantid.ui.common.composables.FeedBack
+import com.albevo.plantid.ui.common.composables.FeedBackOk
+import com.albevo.plantid.ui.common.composables.ImageBanner
 import com.albevo.plantid.ui.theme.BodyTextColor
 import com.albevo.plantid.ui.theme.BodyTextStyle
 import com.albevo.plantid.ui.theme.TitleTextColor
@@ -31,7 +31,7 @@ internal class HealthyPlantContent (
 ) {
     @Composable
     operator fun invoke() {
-        Banner(text, null)
+        ImageBanner(text, null)
         Column(Modifier.padding(horizontal = 15.dp)) {
             Spacer(Modifier.height(20.dp))
             Text("Your plant looks well", color = TitleTextColor, style = TitleTextStyle)
@@ -42,11 +42,11 @@ internal class HealthyPlantContent (
             // and the thanks once either action sets it true.
             if (showFeedback.value) {
                 if (isFeedback.value) {
-                    FeedbackThanks(null)
+                    FeedBackOk()
                 } else {
                     // Both actions write to the same isFeedback, so answering either way swaps the
                     // prompt for FeedbackThanks.
-                    FeedbackPrompt("Did we diagnose it correctly?", PositiveFeedbackAction(isFeedback,
+                    FeedBack("Did we diagnose it correctly?", PositiveFeedbackAction(isFeedback,
                         diagnose,
                         viewModel), NegativeFeedbackAction(isFeedback, diagnose, viewModel))
                 }

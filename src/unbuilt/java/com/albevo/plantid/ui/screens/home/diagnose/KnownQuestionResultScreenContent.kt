@@ -20,8 +20,9 @@ class KnownQuestionResultScreenContent(
     @Composable
     override fun invoke(p1: PaddingValues) {
         DiagnoseResultContainer(
+            title = diagnose.name,
             appState = appState,
-            navigation = KnownQuestionNavigation(appState),
-            feedback = KnownQuestionResultScreenFeedback(diagnose, feedbackVisible, feedbackSent, viewModel))
+            onAction = DiagnoseResultOpenDiagnose(appState),
+            content = KnownQuestionResultScreenFeedback(appState, diagnose, feedbackVisible, feedbackSent, viewModel))
     }
 }

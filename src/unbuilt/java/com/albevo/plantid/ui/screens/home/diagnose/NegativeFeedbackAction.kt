@@ -17,6 +17,6 @@ internal class NegativeFeedbackAction (
     override operator fun invoke(it: String) {
         state.value = true
         MyPlantTrack.trackMusicElement(diagnose.plantId, "dislike", "dia_result", it)
-        viewModel.feedback(diagnose.diagnosisId, false)
+        viewModel.feedback(diagnose.id, false)
     }
 }

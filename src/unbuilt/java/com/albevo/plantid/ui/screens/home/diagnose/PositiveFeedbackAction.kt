@@ -15,6 +15,6 @@ internal class PositiveFeedbackAction (
         // view-model call run.
         state.value = true
         MyPlantTrack.trackLike(diagnose.plantId, "dia_result")
-        viewModel.feedback(diagnose.diagnosisId, true)
+        viewModel.feedback(diagnose.id, true)
     }
 }

@@ -10,7 +10,7 @@ import com.albevo.plantid.ui.theme.PlantIdTheme
 class PreviewDiseaseResultScreenPreview : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val appState = rememberPlantIdAppState(null, null, null, null)
+        val appState = rememberPlantIdAppState()
         PlantIdTheme(false) {
             DiagnoseResultScreen(appState)
         }

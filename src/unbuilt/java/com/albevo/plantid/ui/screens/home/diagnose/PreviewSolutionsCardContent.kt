@@ -10,11 +10,11 @@ class PreviewSolutionsCardContent : @Composable () -> Unit {
         // Sample text and test drawable. onClick and modifier fall back to SolutionsCard's
         // defaults.
         SolutionsCard(
-            title = "Treatment plan",
-            subtitle = "Designed to bring your plant back to health.",
-            label = "Diagnose",
-            painter = painterResource(R.drawable.img_test_plant),
-            content = checkedIcon
+            text = "Treatment plan",
+            desc = "Designed to bring your plant back to health.",
+            buttonText = "Diagnose",
+            image = painterResource(R.drawable.img_test_plant),
+            icon = diagnoseCheckedIcon
         )
     }
 }

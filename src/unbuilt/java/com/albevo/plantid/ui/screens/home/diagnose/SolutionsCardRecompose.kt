@@ -20,12 +20,12 @@ class SolutionsCardRecompose(
     @Composable
     override fun invoke() {
         SolutionsCard(
-            title = title,
-            subtitle = subtitle,
-            label = label,
-            painter = painter,
+            text = title,
+            desc = subtitle ?: "",
+            buttonText = label,
+            image = painter,
             onClick = onClick,
-            content = content,
+            icon = content,
             modifier = modifier,
         )
     }

@@ -167,7 +167,7 @@ fun AppGuide(
                 buttonColor,
                 30.dp,
             ) {
-
+                nextButtonLambda()
             }
         }
     }

@@ -8,6 +8,6 @@ class FillFirstEmptyAction(private val uris: SnapshotStateList<Uri>) : () -> Uni
     override fun invoke() {
         // Fills only the earliest Uri.EMPTY slot and leaves a full list unchanged.
         val index = uris.indexOfFirst { it == Uri.EMPTY }
-        if (index != -1) uris[index] = Uri.parse("android.resource://${AppContext.getAppContext().packageName}/${com.albevo.plantid.R.drawable.img_test_photo}")
+        if (index != -1) uris[index] = Uri.parse("android.resource://${AppContext.getAppContext().packageName}/${com.myplant.identifier.R.drawable.img_test_photo}")
     }
 }

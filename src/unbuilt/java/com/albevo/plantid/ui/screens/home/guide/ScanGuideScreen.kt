@@ -82,19 +82,25 @@ fun FrontSelectWayCard(
             Row {
                 Spacer(modifier = Modifier.width(8.dp))
                 Card(modifier = Modifier.weight(1f)) {
-                    Box(
+                    Row(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(56.dp)
-                            .clickable(onClick = tryOfficialPlantOnClick)
+                            .clickable(onClick = tryOfficialPlantOnClick),
+                        horizontalArrangement = Arrangement.Center,
+                        verticalAlignment = Alignment.CenterVertically,
+                        content = startTryLambda
                     )
                     // The gallery entry appears only when a callback is given.
                     if (galleryOnClick != null) {
-                        Box(
+                        Row(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(56.dp)
-                                .clickable(onClick = galleryOnClick)
+                                .clickable(onClick = galleryOnClick),
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically,
+                            content = identifyButtonLambda
                         )
                     }
                 }
@@ -109,120 +115,65 @@ fun FrontSelectWayCard(
 
 @Composable
 fun ScanGuideScreen(
-    firstRequestCameraPermission: Boolean,
+    showTipsSheet: Boolean,
     appState: PlantIdAppState,
     onNavToWaitingIdentify: (file: String, fromGallery: Boolean, fromGuide: Boolean) -> Unit,
 ) {
-    var guideFinished by remember { mutableStateOf(false) }
-    var showSelectWayCard by remember { mutableStateOf(true) }
-    var showTapToIdentify by remember { mutableStateOf(false) }
-    var showTipsSheet by remember { mutableStateOf(false) }
-    var tipsSheetClosed by remember { mutableStateOf(false) }
-    var isPickPhotoShow by remember { mutableStateOf(false) }
+    // The route passes its showTipsSheet argument here. Opened with the tips sheet (after the
+    // example plant), the guide goes straight to the camera; otherwise the select-way card comes
+    // first.
+    val firstRequestCameraPermission = !showTipsSheet
+    // hintVisible: the tap-here hint over the example plant; isProcessing: the select-way card;
+    // showPreview: the album picker.
+    val hintVisible = remember { mutableStateOf(false) }
+    val isProcessing = remember { mutableStateOf(false) }
+    val showPreview = remember { mutableStateOf(false) }
+    val selectedUri = remember { mutableStateOf(Uri.EMPTY) }
+    val captureState = remember { mutableStateOf(false) }
+    val showTips = remember { mutableStateOf(showTipsSheet) }
 
-    // The list starts with Uri.EMPTY, so index 0 is never null before the first pick, and the
-    // collector skips it. This keeps the guide from navigating on entry.
+    // The list starts with Uri.EMPTY, so the collector skips it. This keeps the guide from
+    // navigating on entry.
     val photoPickerUris = remember { mutableStateListOf(Uri.EMPTY) }
 
-    LaunchedEffect(Unit) {
-    }
-
-    // A first camera-permission request puts the guide back at the select-way card.
-    // tipsSheetClosed is left as it was.
+    // A first camera-permission request puts the guide at the select-way card.
     LaunchedEffect(firstRequestCameraPermission) {
         if (firstRequestCameraPermission) {
-            guideFinished = false
-            showSelectWayCard = true
-            showTapToIdentify = false
-            showTipsSheet = false
+            startProcessing(hintVisible, isProcessing, showPreview).invoke()
         }
     }
-    // The tips sheet and the tap hint are never shown together.
-    LaunchedEffect(showTapToIdentify) {
-        if (showTapToIdentify) {
-            showTipsSheet = false
-        }
-    }
-    // The key is the remembered list itself, so this collector starts once. It re-emits only when
-    // the first element changes.
+    // The key is the remembered list itself, so this collector starts once. The first photo goes
+    // to identification as a JSON array; the example plant goes with no image.
     LaunchedEffect(photoPickerUris) {
-        // Hand the first picked photo over to identification
-        snapshotFlow { photoPickerUris.getOrNull(0) }.collect { uri ->
-            if (null != uri && uri != Uri.EMPTY) {
-                guideFinished = true
-                onNavToWaitingIdentify(uri.toString(), true, true)
-                // Clearing after navigating makes index 0 null, which the check skips. The same
-                // photo is therefore not sent twice.
-                photoPickerUris.clear()
-            }
-        }
+        scanResultEffect(photoPickerUris, onNavToWaitingIdentify, hintVisible)
     }
-    // Showing the card again reopens the guide.
-    LaunchedEffect(showSelectWayCard) {
-        if (showSelectWayCard) {
-            guideFinished = false
-        }
-    }
-    Scaffold(modifier = Modifier.fillMaxSize()) { padding ->
-        val highlightRect = remember { mutableStateOf(Rect.Zero) }
-        // Both rects stay Rect.Zero until first layout, so the overlay has no hole and no tap
-        // target until then.
-        val buttonRect = remember { mutableStateOf(Rect.Zero) }
-        Box(
-            modifier = Modifier
-                .padding(padding)
-                .fillMaxSize()
-                .onGloballyPositioned { highlightRect.value = it.boundsInRoot() }
-        ) {
-            // Anchor for the take-photo button the guide points at
-            Box(
-                modifier = Modifier
-                    .align(Alignment.BottomCenter)
-                    .navigationBarsPadding()
-                    .padding(bottom = 16.dp)
-                    .size(72.dp)
-                    .onGloballyPositioned { buttonRect.value = it.boundsInRoot() }
-            )
-            // The card wins over the tap hint. The hint needs the tips sheet to have been
-            // dismissed first.
-            if (showSelectWayCard && !guideFinished) {
-                FrontSelectWayCard(
-                    tryOfficialPlantOnClick = {
-                        showSelectWayCard = false
-                        showTipsSheet = true
-                    },
-                    galleryOnClick = {
-                        photoPickerUris.clear()
-                        isPickPhotoShow = true
-                    },
-                )
-            } else if (showTapToIdentify && tipsSheetClosed) {
-                FrontTapToIdentify(highlightRect, buttonRect, appState) {
-                    showTapToIdentify = false
-                    guideFinished = true
-                }
-            }
-        }
-    }
-    // Dismissing the sheet is the only path from here to the tap hint.
-    if (showTipsSheet) {
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        content = scanGuideScreenContent(
+            hintVisible,
+            isProcessing,
+            showPreview,
+            selectedUri,
+            appState,
+            photoPickerUris,
+            captureState,
+            showTips,
+        )
+    )
+    if (showTips.value) {
         ModalTipsSheet(
-            onSheetOnDismiss = {
-                showTipsSheet = false
-                tipsSheetClosed = true
-                showTapToIdentify = true
+            onCloseClick = {
+                showTips.value = false
             },
         )
         // This runs on each recomposition while the sheet is up, not once per showing.
         MyPlantTrack.trackPageElement("phototips", TrackElement.Show)
     }
-    if (isPickPhotoShow) {
-        // A new picker result replaces the whole list. Only its first Uri goes to identification,
-        // and an empty result leaves nothing to send.
+    if (showPreview.value) {
+        // Only the first picked Uri goes to identification; an empty result just closes the picker.
         GallerySelect(null) { uris, _ ->
-            isPickPhotoShow = false
-            photoPickerUris.clear()
-            photoPickerUris.addAll(uris)
+            uris.firstOrNull()?.let { onImagePicked(photoPickerUris, showPreview).invoke(it, false) }
+                ?: run { showPreview.value = false }
         }
     }
 }
@@ -290,7 +241,7 @@ fun TapHereToIdentify(modifier: Modifier, buttonRect: MutableState<Rect>) {
 }
 
 @Composable
-private fun FrontTapToIdentify(
+internal fun FrontTapToIdentify(
     highlightRect: MutableState<Rect>,
     buttonRect: MutableState<Rect>,
     appState: PlantIdAppState,

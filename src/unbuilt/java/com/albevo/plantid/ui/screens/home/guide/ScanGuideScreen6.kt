@@ -18,8 +18,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.albevo.plantid.PlantIdAppState
-import com.albevo.plantid.ui.screens.takePhoto.TakeAPicture
-import com.albevo.plantid.ui.screens.takePhoto.TakePhotoScreen
+import com.albevo.plantid.ui.screens.takePhoto.TakePhotoBottomOption
+import com.albevo.plantid.ui.screens.takePhoto.TakePhotoTopPreview
 
 /**
  * Scaffold content of the scan guide screen: the camera preview with its capture controls,
@@ -52,7 +52,7 @@ internal fun scanGuideScreenContent(
             ) {
                 // True while either pop-up below is on screen, since they show exactly when
                 // isProcessing or hintVisible is set.
-                TakePhotoScreen(
+                TakePhotoTopPreview(
                     Modifier
                         .fillMaxWidth()
                         .weight(1f, true),
@@ -71,19 +71,19 @@ internal fun scanGuideScreenContent(
 
                 // These lambdas are remembered against their state holders, so they are rebuilt
                 // only when a holder changes.
-                TakeAPicture(
-                    remember(showTips) { { showTips.value = true } },
-                    {
-                        takePictureFuture(
-                            context,
+                TakePhotoBottomOption(
+                    onClickTips = remember(showTips) { { showTips.value = true } },
+                    onClickTakePhoto = {
+                        TakePhotoAction(
                             cameraController,
                             mainExecutor,
                             imageUris,
                             hintVisible,
-                        )
+                            context,
+                        ).invoke()
                     },
-                    remember(showPreview) { { showPreview.value = true } },
-                    shutterRect,
+                    onClickAlbum = remember(showPreview) { { showPreview.value = true } },
+                    buttonRect = shutterRect,
                 )
             }
         }
@@ -91,7 +91,7 @@ internal fun scanGuideScreenContent(
 
     if (isProcessing.value) {
         // This is checked before hintVisible, so the processing pop-up wins if both flags are set.
-        InfoPopUp(
+        FrontSelectWayCard(
             remember(hintVisible, isProcessing) {
                 {
                     // The hint is set first, so clearing isProcessing falls through to the
@@ -114,7 +114,7 @@ internal fun scanGuideScreenContent(
     } else if (hintVisible.value) {
         // It receives the same rect holders given to the preview and the shutter, so all of them
         // share one set of bounds.
-        TapToIdentifyPopUp(
+        FrontTapToIdentify(
             captureRect,
             shutterRect,
             appState,
@@ -125,6 +125,8 @@ internal fun scanGuideScreenContent(
                     for (index in imageUris.indices) {
                         imageUris[index] = Uri.EMPTY
                     }
+                    // The tap on the hinted shutter puts the example plant into the first slot.
+                    FillFirstEmptyAction(imageUris).invoke()
                 }
             },
         )

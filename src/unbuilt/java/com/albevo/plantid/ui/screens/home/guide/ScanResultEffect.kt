@@ -20,16 +20,16 @@ suspend fun CoroutineScope.scanResultEffect(
             // throws.
             if (uris.first() != Uri.EMPTY) {
                 if (enableTwoImage.value) {
-                    UserDataHelper.instance.saveAppLocalState(
+                    UserDataHelper.saveAppLocalState(
                         this,
-                        UserDataHelper.instance.loadAppLocalState(this).copyWith(isChecked = false)
+                        UserDataHelper.loadAppLocalState(this).copy(firstOpenCamera = false)
                     )
                     // Two-image mode sends an empty string instead of the URI list.
                     onResult("", enableTwoImage.value, true)
                 } else {
-                    UserDataHelper.instance.saveAppLocalState(
+                    UserDataHelper.saveAppLocalState(
                         this,
-                        UserDataHelper.instance.loadAppLocalState(this).copyWith(isChecked = false)
+                        UserDataHelper.loadAppLocalState(this).copy(firstOpenCamera = false)
                     )
                     // Serialises all slots as a JSON string array, e.g. ["uriA","uriB"].
                     val uriString = Gson().toJson(uris.toList().map { it.toString() })

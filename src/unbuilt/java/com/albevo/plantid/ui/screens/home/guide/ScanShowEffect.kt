@@ -11,7 +11,7 @@ fun scanShowEffect(isScanning: MutableState<Boolean>, twoImageEnabled: MutableSt
     if (!isScanning.value) {
         if (twoImageEnabled.value) {
             Adjust.trackEvent(AdjustEvent("dto8ie"))
-            MyPlantTrack.trackPageElement("scan", TrackElement.Show, resultSource = "default")
+            MyPlantTrack.trackPageElement("scan", TrackElement.Show, remark = "default")
         } else {
             MyPlantTrack.trackPageElement("scan", TrackElement.Show)
             Adjust.trackEvent(AdjustEvent("r71udj"))

@@ -24,7 +24,7 @@ class TakePhotoAction(
         if (twoImageEnabled.value) {
             // Two-image mode skips the camera and uses a bundled drawable URI instead.
             val index = uris.indexOfFirst { it == Uri.EMPTY }
-            if (index != -1) uris[index] = Uri.parse("android.resource://${AppContext.getAppContext().packageName}/${com.albevo.plantid.R.drawable.img_test_photo}")
+            if (index != -1) uris[index] = Uri.parse("android.resource://${AppContext.getAppContext().packageName}/${com.myplant.identifier.R.drawable.img_test_photo}")
         } else {
             CameraUtils.capturePicture(
                 controller,

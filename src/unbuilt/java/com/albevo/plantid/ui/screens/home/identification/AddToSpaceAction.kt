@@ -21,12 +21,12 @@ class AddToSpaceAction(
         }
         val myPlantsResponse = viewState.value.plant?.toMyPlantsResponse()
         sheetState.value = SpaceOperationSheet(
-            visible = true,
-            type = SpaceSheetType.AddPlantToSpace,
-            isShowing = true,
-            plant = myPlantsResponse,
+            showSheet = true,
+            sheetType = SpaceSheetType.AddPlantToSpace,
+            addPlantPopup = true,
+            selectedPlant = myPlantsResponse,
             // Route of the current screen, "null" when it is unknown
-            routeId = appState?.navController?.currentBackStackEntry?.destination?.route.toString(),
+            trackPage = appState?.navController?.currentBackStackEntry?.destination?.route.toString(),
         )
     }
 }

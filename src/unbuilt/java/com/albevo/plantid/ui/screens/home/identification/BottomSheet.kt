@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import com.albevo.plantid.ui.common.composables.IconAndButton
 import com.albevo.plantid.ui.common.composables.MaxSizeTextField
-import com.albevo.plantid.ui.common.composables.textBottomSheet
+import com.albevo.plantid.ui.common.composables.TextBottomSheet
 import com.albevo.plantid.ui.theme.bodySmallBold
 import com.albevo.plantid.ui.theme.fieldBackground
 import com.albevo.plantid.ui.theme.sendButtonBackground
@@ -44,11 +44,11 @@ fun FeedbackBottomSheet(
     onSend: (reason: String) -> Unit = {},
     onDismiss: () -> Unit = {}
 ) {
-    textBottomSheet(
+    TextBottomSheet(
         modifier = modifier,
         title = stringResource(id = R.string.title_share_feedback),
         style = subtitleBold,
-        horizontalArrangement = Arrangement.Start,
+        topHorizontalArrangement = Arrangement.Start,
         onDismiss = onDismiss
     ) {
         // Saveable, so the typed reason survives configuration changes. It lives inside the sheet
@@ -71,10 +71,10 @@ fun FeedbackBottomSheet(
                         color = fieldBackground,
                         shape = RoundedCornerShape(12.dp)
                     ).clip(RoundedCornerShape(12.dp)).focusRequester(focusRequester),
-                text = reason,
-                onTextChange = { reason = it },
-                maxLine = 300,
-                countState = inputCount,
+                value = reason,
+                onValueChange = { reason = it },
+                maxLength = 300,
+                lengthState = inputCount,
                 minLines = 4
             )
             Spacer(modifier = Modifier.size(24.dp))
@@ -88,7 +88,7 @@ fun FeedbackBottomSheet(
                     .fillMaxWidth(),
                 text = stringResource(id = R.string.send),
                 textStyle = bodySmallBold,
-                textColor = Color.White,
+                contentColor = Color.White,
                 onClick = {
                     onSend(reason)
                 }

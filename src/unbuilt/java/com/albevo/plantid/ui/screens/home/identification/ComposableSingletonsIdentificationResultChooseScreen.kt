@@ -22,7 +22,7 @@ val resultChooseLambda2 = composableLambdaInstance(
     false,
     @Composable {
         DiagnoseNoResultScreen(
-            picture = ""
+            image = ""
         )
     }
 )
@@ -33,7 +33,7 @@ val resultChooseLambda3 = composableLambdaInstance(
     @Composable {
         // Both positional callbacks are no-ops.
         DiagnoseUnVipScreen(
-            picture = "",
+            image = "",
             {},
             {}
         )

@@ -40,8 +40,8 @@ import com.myplant.identifier.R
  */
 internal class DiagnoseNoResultContent(
     private val imageUrl: String,
-    private val tips: List<PlantDetailEntity>,
-    private val photos: List<PlantDetailEntity>,
+    private val tips: List<Int>,
+    private val photos: List<String>,
     private val state: PlantIdAppState?,
 ) {
     @Composable
@@ -57,7 +57,7 @@ internal class DiagnoseNoResultContent(
         ) {
             WarnImage(
                 modifier = Modifier.size(95.dp),
-                imageUrl = imageUrl,
+                image = imageUrl,
             )
             Text(
                 modifier = Modifier.padding(top = 30.dp),
@@ -90,13 +90,13 @@ internal class DiagnoseNoResultContent(
                         .clip(RoundedCornerShape(22.dp))
                         .background(Color(0xFFDFEBD8)),
                     text = "Identify again",
-                    painter = painterResource(R.mipmap.ic_refresh),
+                    icon = painterResource(R.mipmap.ic_refresh),
                     onClick = {
                         state?.popUpAndNavigate("identify/take_photo")
                     },
                     contentColor = buttonContentColor,
                     textStyle = buttonTextStyle,
-                    spacing = 12.dp,
+                    iconSpacing = 12.dp,
                     horizontalArrangement = Arrangement.Center,
                 )
                 // Keeps a 15dp gap under the retry button, inside the PhotoTips content.

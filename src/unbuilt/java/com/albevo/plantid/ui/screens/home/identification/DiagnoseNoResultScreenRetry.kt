@@ -9,8 +9,8 @@ import com.albevo.plantid.base.retrofit.data.PlantDetailEntity
  */
 internal class DiagnoseNoResultScreenRetry(
     private val imageUrl: String,
-    private val tips: List<PlantDetailEntity>,
-    private val photos: List<PlantDetailEntity>,
+    private val tips: List<Int>,
+    private val photos: List<String>,
     private val state: PlantIdAppState?,
 ) {
     @Composable

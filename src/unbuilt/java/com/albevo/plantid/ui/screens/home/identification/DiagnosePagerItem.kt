@@ -20,7 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.albevo.plantid.base.retrofit.data.PlantDetailEntity
-import com.albevo.plantid.ui.common.composables.asyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
 import com.albevo.plantid.ui.theme.imageBorderColor
 import com.myplant.identifier.R
 import kotlin.math.absoluteValue
@@ -70,9 +70,9 @@ internal class DiagnosePagerItem(
                 // Pages at or beyond photos.size show the local placeholder, so the page count may
                 // exceed the photo count.
                 if (page < photos.size) {
-                    asyncImageWithDefault(
+                    AsyncImageWithDefault(
                         modifier = Modifier.matchParentSize(),
-                        imageUrlNullable = photos[page].plantImages.firstOrNull() ?: "",
+                        painter = photos[page].plantImages.firstOrNull() ?: "",
                         contentDescription = null,
                         contentScale = ContentScale.Crop,
                     )

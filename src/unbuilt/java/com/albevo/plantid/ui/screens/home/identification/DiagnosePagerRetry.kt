@@ -8,7 +8,7 @@ import com.albevo.plantid.base.retrofit.data.PlantDetailEntity
  * Wrapper that forwards to DiagnosePager, which takes photos before pagerState.
  */
 internal class DiagnosePagerRetry(
-    private val photos: List<PlantDetailEntity>,
+    private val photos: List<String>,
     private val pagerState: PagerState,
 ) {
     @Composable

@@ -1,9 +1,10 @@
 package com.albevo.plantid.ui.screens.home.identification
 
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.albevo.plantid.ui.common.composables.CenterActionToolbar
-import com.albevo.plantid.ui.common.composables.customTopAppBarColors
+import com.albevo.plantid.ui.common.composables.customTopAppBarColor
 import com.albevo.plantid.ui.theme.toolbarTitleTextStyle
 import com.myplant.identifier.R
 
@@ -17,10 +18,10 @@ internal class DiagnoseResultBaseAppBar(
     fun Content() {
         CenterActionToolbar(
             title = "Identification results",
-            iconRes = R.mipmap.ic_close,
+            resId = R.mipmap.ic_close,
             style = toolbarTitleTextStyle,
-            colors = customTopAppBarColors(Color.White),
-            onBack = onBack
+            colors = TopAppBarDefaults.customTopAppBarColor(Color.White),
+            statAction = onBack
         )
     }
 }

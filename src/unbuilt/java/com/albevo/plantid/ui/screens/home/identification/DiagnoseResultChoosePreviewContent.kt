@@ -2,6 +2,7 @@ package com.albevo.plantid.ui.screens.home.identification
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.albevo.plantid.ui.theme.PlantIdTheme
 
 /**
@@ -13,6 +14,6 @@ import com.albevo.plantid.ui.theme.PlantIdTheme
 private fun DiagnoseResultChoosePreview() {
     // Wrapped in the app theme so the theme text styles and colours resolve in the preview.
     PlantIdTheme(false) {
-        DiagnoseResultChoose()
+        IdentificationResultChooseScreen(viewModel = viewModel())
     }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.albevo.plantid.ui.common.composables.IconAndButton
-import com.albevo.plantid.ui.common.composables.asyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
 import com.albevo.plantid.ui.theme.bodyMediumSemibold
 import com.albevo.plantid.ui.theme.bodySmallBold
 import com.albevo.plantid.ui.theme.captionRegularAccent
@@ -61,8 +61,8 @@ internal fun ColumnScope.DiagnoseUnVipScreenContent(imageUrl: String, onClick: (
     ) {
         // The clip comes before the border, so the rectangular 4dp border is cut to the 16dp
         // rounded corners.
-        asyncImageWithDefault(
-            target = imageUrl,
+        AsyncImageWithDefault(
+            painter = imageUrl,
             contentDescription = null,
             modifier = Modifier
                 .size(235.dp)
@@ -108,8 +108,8 @@ internal fun ColumnScope.DiagnoseUnVipScreenContent(imageUrl: String, onClick: (
             ) {
                 // The same image is shown blurred, so the result stays hidden until it is
                 // unlocked.
-                asyncImageWithDefault(
-                    target = imageUrl,
+                AsyncImageWithDefault(
+                    painter = imageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .matchParentSize()
@@ -155,10 +155,9 @@ internal fun ColumnScope.DiagnoseUnVipScreenContent(imageUrl: String, onClick: (
                 .clip(RoundedCornerShape(23.dp))
                 .background(unlockButtonColor),
             text = "Unlock for free",
-            buttonColors = Color.White,
-            onButtonClick = onClick,
+            contentColor = Color.White,
+            onClick = onClick,
             textStyle = bodySmallBold,
-            widthProp = 9,
             horizontalArrangement = Arrangement.Center
         )
     }

@@ -1,9 +1,10 @@
 package com.albevo.plantid.ui.screens.home.identification
 
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.albevo.plantid.ui.common.composables.CenterActionToolbar
-import com.albevo.plantid.ui.common.composables.customTopAppBarColors
+import com.albevo.plantid.ui.common.composables.customTopAppBarColor
 import com.albevo.plantid.ui.theme.subtitleBold
 import com.myplant.identifier.R
 
@@ -13,9 +14,9 @@ internal fun DiagnoseUnVipScreenTopBar(onClose: () -> Unit) {
     // onClose and does no navigation of its own.
     CenterActionToolbar(
         title = "Diagnosis results",
-        icon = R.mipmap.ic_close,
-        titleTextStyle = subtitleBold,
-        toolbarTopContentColor = customTopAppBarColors(
+        resId = R.mipmap.ic_close,
+        style = subtitleBold,
+        colors = TopAppBarDefaults.customTopAppBarColor(
             containerColor = Color.White,
         ),
     ) {

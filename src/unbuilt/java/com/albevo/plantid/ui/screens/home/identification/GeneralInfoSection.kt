@@ -13,12 +13,12 @@ class GeneralInfoSection(
     operator fun invoke(modifiers: Modifier) {
         val plant = viewState.value.plant
         val description = plant?.plantDetail?.generalInformation.orEmpty()
-        val propagation = plant?.plantCares?.firstOrNull { it.type == CareType.Propagation.type }?.description.orEmpty()
-        val funFact = plant?.plantCares?.firstOrNull { it.type == CareType.FunFact.type }?.description.orEmpty()
+        val propagation = plant?.plantCares?.firstOrNull { it.type == CareType.Propagation.key }?.description.orEmpty()
+        val funFact = plant?.plantCares?.firstOrNull { it.type == CareType.FunFact.key }?.description.orEmpty()
 
         generalInformation(
             modifier = modifiers,
-            bottomPadding = 15f,
+            height = 15f,
             description = description,
             propagation = propagation,
             funFact = funFact,

@@ -28,7 +28,7 @@ suspend inline fun loadIdentificationDetail(
     )
     if (isFromGuide) {
         Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN_GUIDE"))
-        MyPlantTrack.trackPageElement("scan_result", TrackElement.Show, value = "default")
+        MyPlantTrack.trackPageElement("scan_result", TrackElement.Show, remark = "default")
     } else {
         Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN_DEFAULT"))
         MyPlantTrack.trackPageElement("scan_result", TrackElement.Show)
@@ -41,5 +41,5 @@ suspend inline fun loadIdentificationDetail(
     val loginEntity = UserDataHelper.loadLoginEntity()
     // With no stored login this is false, and so is a stored login whose VIP is not valid.
     isLoggedIn.value = loginEntity != null && loginEntity.isVipValid
-    isPremium.value = UserDataHelper.loadAppLocalState(scope).premium
+    isPremium.value = UserDataHelper.loadLoginEntity()?.isVipValid == true
 }

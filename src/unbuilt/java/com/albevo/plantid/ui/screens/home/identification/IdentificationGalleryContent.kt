@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.albevo.plantid.ui.screens.home.plantDetail.gallery
+import com.albevo.plantid.ui.screens.home.plantDetail.Gallery
 
 /**
  * With no plant loaded the gallery shows an empty list. The Int the gallery reports is written to
@@ -18,9 +18,9 @@ class IdentificationGalleryContent(
 ) : (@Composable () -> Unit) {
     @Composable
     override fun invoke() {
-        gallery(
+        Gallery(
             modifier = Modifier.padding(start = 15.dp),
-            galleryList = viewState.value.plant?.plantImages ?: emptyList(),
+            images = viewState.value.plant?.plantImages ?: emptyList(),
         ) { scaleState.value = it }
     }
 }

@@ -100,7 +100,7 @@ fun IdentificationNoMatchPlantScreen(
                 onClick = {
                     state?.popUpAndNavigate("guide/take_photo?showTipsSheet=false")
                 },
-                textColor = ButtonText,
+                contentColor = ButtonText,
                 textStyle = bodySmallBold,
                 iconModifier = Modifier.size(18.dp)
             )
@@ -117,7 +117,7 @@ fun IdentificationNoMatchPlantScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ){
             BackToolbarWithMask(
-                R.mipmap.ic_close_white, back = { state?.navigateUp() })
+                R.mipmap.ic_close_white, onClick = { state?.navigateUp() })
             Spacer(modifier = Modifier.height(40.dp))
             Image(
                 painter = painterResource(R.mipmap.no_match),
@@ -157,7 +157,7 @@ fun IdentificationNoMatchPlantScreen(
                 onClick = {
                     state?.clearAndNavigate("search")
                 },
-                textColor = ButtonText,
+                contentColor = ButtonText,
                 textStyle = bodySmallBold,
                 iconModifier = Modifier.size(18.dp)
             )
@@ -172,7 +172,7 @@ fun IdentificationNoMatchPlantScreen(
                 onClick = {
                     state?.clearAndNavigate("identify/take_photo")
                 },
-                textColor = ButtonText,
+                contentColor = ButtonText,
                 textStyle = bodySmallBold,
                 iconModifier = Modifier.size(18.dp)
             )

@@ -38,15 +38,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.albevo.plantid.Direction
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.base.retrofit.data.PlantDetailEntity
 import com.albevo.plantid.base.utils.Config
 import com.albevo.plantid.ui.common.composables.RectangularPager
-import com.albevo.plantid.ui.common.composables.scaffoldAboveBottomNavTab
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.ScaffoldAboveBottomNavTab
 import com.albevo.plantid.ui.screens.takePhoto.composables.ModalTipsSheet
 import com.albevo.plantid.ui.theme.ExcellentBadgeColor
 import com.albevo.plantid.ui.theme.PlantIdTheme
@@ -78,25 +81,16 @@ fun DiagnoseNoResultScreen(
 ) {
     // With a null state, as in the preview, the close button does nothing.
     DiagnoseResultBase(closeOnClick = { state?.popUpAndNavigate("main_navigation") }) {
-        PhotoTips(
-            modifier = Modifier.padding(horizontal = 16.dp),
-            imageList = imageList,
-            errorTextList = errorTextList
-        ) {
-            CoilPlantImgAnyUrl(
-                model = image,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .aspectRatio(1f)
-                    .clip(RoundedCornerShape(12.dp))
-            )
+        // The photo, the apology, the photo tips and "Identify again".
+        with(DiagnoseNoResultContent(image, imageList, errorTextList, state)) {
+            Content()
         }
     }
 }
 
 /**
- * The whole square image is the tap target for onLockClick. The only other control is the close
- * button.
+ * The locked result card and the unlock button call onLockClick; the toolbar's close icon calls
+ * closeOnClick.
  */
 @Composable
 fun DiagnoseUnVipScreen(
@@ -106,41 +100,18 @@ fun DiagnoseUnVipScreen(
 ) {
     // Logs the image value on every recomposition.
     Log.d("test_debug", "DiagnoseUnVipScreen image: $image")
-    scaffoldAboveBottomNavTab(
+    ScaffoldAboveBottomNavTab(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(),
-        containerColor = Color.White,
-        content = {
-            Row(
-                modifier = Modifier
-                    .padding(10.dp)
-                    .fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceBetween
-            ) {
-
-                Image(
-                    modifier = Modifier
-                        .clip(CircleShape)
-                        .touchableWithoutRipple { closeOnClick() },
-                    painter = painterResource(id = R.mipmap.ic_close),
-                    contentDescription = null
-                )
-            }
+        background = Color.White,
+        topBar = {
+            DiagnoseUnVipScreenTopBar(onClose = closeOnClick)
         },
-        bottomContent = {
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .aspectRatio(1f)
-                    .clip(RoundedCornerShape(24.dp))
-                    .touchableWithoutRipple { onLockClick() }
-            ) {
-                CoilPlantImgAnyUrl(
-                    model = image,
-                    modifier = Modifier.fillMaxSize()
-                )
-            }
+        content = {
+            // The photo, "Disease Found!" and the locked result; the card and the button both
+            // call onLockClick.
+            DiagnoseUnVipScreenContent(imageUrl = image, onClick = onLockClick)
         }
     )
 }
@@ -152,7 +123,7 @@ fun IdentificationResultChooseScreen(
     viewModel: IdentificationViewModel
 ) {
     // Screen effects are skipped when no app state is passed.
-    appState?.ScreenEffects()
+    appState?.enableScreenTrack()
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Kept across recompositions. The sheet below shows while this is true and is cleared on
     // dismiss.
@@ -181,10 +152,10 @@ fun IdentificationResultChooseScreen(
         } else {
             // Only the first result is chosen, and only while nothing is selected, so a selection
             // made later survives recomposition.
-            if (viewModel.state.value.plantDetailEntity == null)
+            if (viewModel.state.value.plant == null)
                 viewModel.mutableState.update {
                     it.copy(
-                        plantDetailEntity = (viewModel.state.value.identificationResults as MutableList).first()
+                        plant = (viewModel.state.value.identificationResults as MutableList).first()
                     )
                 }
             // The page count is read through the lambda, so the pager follows the size of the
@@ -192,13 +163,18 @@ fun IdentificationResultChooseScreen(
             val pagerState = rememberPagerState(pageCount = { state.identificationResults.size })
             Spacer(modifier = Modifier.height(65.dp))
             // Images are passed in result order, so page index N shows identificationResults[N].
-            DiagnosePager(state.identificationResults.map { it.image }, pagerState)
+            DiagnosePager(state.identificationResults.map { it.plantImages.firstOrNull() ?: "" }, pagerState)
             // The detail card follows the pager: swiping to page N shows result N.
             DiagnoseDetail(
                 state.identificationResults[pagerState.currentPage],
                 {
                     val data = viewModel.state.value.identificationResults
-                    appState?.navigate(Route.IDENTIFICATION_RESULT_DIAGNOSE + "?id=${data[0].id}")
+                    // Opens the detail of the result on screen.
+                    appState?.navigateTo(
+                        Direction.IdentificationDetail.identificationDetailRoute.buildRoute(
+                            data[pagerState.currentPage].plantDetail?.plantCode ?: "", true, false
+                        )
+                    )
                 },
                 { tipsVisible = true }
             )
@@ -206,7 +182,7 @@ fun IdentificationResultChooseScreen(
     }
 
     if (tipsVisible) {
-        ModalTipsSheet(onDismiss = { tipsVisible = false })
+        ModalTipsSheet(onCloseClick = { tipsVisible = false })
     }
 }
 
@@ -310,9 +286,11 @@ fun DiagnosePager(diagnoses: List<String>, pagerState: PagerState) {
                     .size(410.dp)
                     .clip(RoundedCornerShape(24.dp)),
             ) {
-                CoilPlantImgAnyUrl(
-                    model = diagnoses[it],
-                    modifier = Modifier.fillMaxSize()
+                AsyncImageWithDefault(
+                    painter = diagnoses[it],
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Crop
                 )
                 // Pages other than the current one get a 70% white overlay, which dims them next
                 // to the selected page.
@@ -329,11 +307,11 @@ fun DiagnosePager(diagnoses: List<String>, pagerState: PagerState) {
         // current page.
         RectangularPager(
             pagerState = pagerState,
-            width = 15.dp,
-            height = 6.dp,
+            selectedSize = 15f,
+            unselectedSize = 6f,
             backgroundColor = Color.Transparent,
-            selectIndicatorBgColor = SelectedIndicatorColor,
-            unselectIndicatorBgColor = UnselectedIndicatorColor
+            selectedColor = SelectedIndicatorColor,
+            unselectedColor = UnselectedIndicatorColor
         )
     }
 }
@@ -348,12 +326,12 @@ fun DiagnoseResultBase(
     content: @Composable (ColumnScope.() -> Unit)
 ) {
 
-    scaffoldAboveBottomNavTab(
+    ScaffoldAboveBottomNavTab(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(),
-        containerColor = Color.White,
-        content = {
+        background = Color.White,
+        topBar = {
             Row(
                 modifier = Modifier
                     .padding(10.dp)
@@ -370,7 +348,7 @@ fun DiagnoseResultBase(
                 )
             }
         },
-        bottomContent = {
+        content = {
             content()
         }
     )

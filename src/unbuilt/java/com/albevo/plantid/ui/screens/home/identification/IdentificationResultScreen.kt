@@ -41,7 +41,7 @@ fun DiagnoseNoMatchPlantScreen(modifier: Modifier = Modifier, state: PlantIdAppS
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        BackToolbarWithMask(icon = R.mipmap.ic_close_white, onBackClick = {
+        BackToolbarWithMask(resId = R.mipmap.ic_close_white, onClick = {
             state?.navigateAndPopUp("diagnose", "diagnose/take_photo")
         })
         Spacer(modifier = Modifier.height(40.dp))
@@ -86,11 +86,11 @@ fun DiagnoseNoMatchPlantScreen(modifier: Modifier = Modifier, state: PlantIdAppS
                 .clip(shape = RoundedCornerShape(23.dp)),
             text = stringResource(id = R.string.diagnose_again),
             icon = painterResource(id = R.mipmap.ic_diagnose_checked),
-            onBottomClick = {
+            onClick = {
                 state?.clearAndNavigate("diagnose")
             },
             textStyle = textSizeButton,
-            textColor = whiteText,
+            contentColor = whiteText,
             iconModifier = Modifier.size(18.dp)
         )
         Spacer(modifier = Modifier.height(55.5.dp))

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class IdentificationViewModel : BaseViewModel() {
-  private val mutableState = MutableStateFlow(
+  val mutableState = MutableStateFlow(
     IdentificationViewState(
       taskId = "",
       isLoading = false,
@@ -38,7 +38,6 @@ class IdentificationViewModel : BaseViewModel() {
   fun startDetail() {
     // Creates a plant first, then loads its detail by the returned recognitionPlantCode.
     httpLaunchForIdentification(
-      scope = this,
       request = { RetrofitHelper.service.initPlant("{}") },
       onSuccess = { response ->
         val result = RetrofitHelper.service.getPlantDetail(response!!.recognitionPlantCode)
@@ -56,10 +55,9 @@ class IdentificationViewModel : BaseViewModel() {
 
   fun getPlantDetail(plantId: String) {
     launch(
-      scope = this,
-      block = {
+      tryBlock = {
         val result = RetrofitHelper.service.getPlantDetail(plantId)
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
           // A successful response with no data ends the block without changing state.
           val data = result.data ?: return@launch
           Log.d("test_debug", "getPlantDetail run ")
@@ -81,7 +79,7 @@ class IdentificationViewModel : BaseViewModel() {
           ) }
         }
       },
-      onFail = {
+      catchBlock = {
         mutableState.markFailed()
       }
     )
@@ -90,8 +88,7 @@ class IdentificationViewModel : BaseViewModel() {
   fun startScan(image: String) {
 
     launch(
-      scope = this,
-      block = {
+      tryBlock = {
 
         mutableState.update {
           it.copy(
@@ -101,7 +98,7 @@ class IdentificationViewModel : BaseViewModel() {
         }
 
         var response = RetrofitHelper.service.submitScan(ScanRequest(image, 1));
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
           mutableState.markFailed()
           return@launch
         }
@@ -120,7 +117,7 @@ class IdentificationViewModel : BaseViewModel() {
         // Poll the task every 2 seconds while it is still running (status 1 or 2)
         while (true) {
           val getTaskRes = RetrofitHelper.service.getTask(GetTaskRequest(taskId))
-          if (getTaskRes.isSuccess()) {
+          if (getTaskRes.isSuccess) {
             val getTaskData = getTaskRes.data as GetTaskResponse?
             if (getTaskData?.status == 2 || getTaskData?.status == 1) {
               if (taskId == "") {
@@ -163,7 +160,7 @@ class IdentificationViewModel : BaseViewModel() {
           }
         };
       },
-      onFail = {
+      catchBlock = {
         mutableState.markFailed()
       }
     )

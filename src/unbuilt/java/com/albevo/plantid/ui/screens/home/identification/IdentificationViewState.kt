@@ -14,5 +14,7 @@ data class IdentificationViewState(
   val identificationResults: MutableList<PlantDetailEntity>,
   val plant: PlantDetailEntity?,
   val jsonData: String,
-  override val requestStatus: RequestStatusAndMessage
-) : RequestStatusUpdater
+  val requestStatus: RequestStatusAndMessage
+) : RequestStatusUpdater {
+  override fun getStatus() = requestStatus
+}

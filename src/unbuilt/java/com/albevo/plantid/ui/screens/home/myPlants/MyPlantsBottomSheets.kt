@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.FilterChip
@@ -29,7 +30,9 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,7 +52,7 @@ import com.albevo.plantid.base.retrofit.data.MyPlantsResponse
 import com.albevo.plantid.base.retrofit.data.PlantSpaceResponse
 import com.albevo.plantid.ui.common.composables.ClickableImageButton
 import com.albevo.plantid.ui.common.composables.TextIconButton
-import com.albevo.plantid.ui.common.composables.textBottomSheet
+import com.albevo.plantid.ui.common.composables.TextBottomSheet
 import com.albevo.plantid.ui.theme.AlbertSansFamily
 import com.albevo.plantid.ui.theme.ColorBlackDeep
 import com.albevo.plantid.ui.theme.ColorBlackDeep2
@@ -119,9 +122,9 @@ fun EditPlantBottomSheet(
     // therefore runs again on every recomposition that still sees null, and callers should make it
     // idempotent.
     plant?.let {
-        textBottomSheet(
+        TextBottomSheet(
             modifier = Modifier,
-            text = plant.name,
+            title = plant.name,
             onDismiss = closeOnClick,
             fontWeight = FontWeight.SemiBold,
             fontSize = 18.sp,
@@ -172,9 +175,9 @@ fun EditSpaceBottomSheet(
     // Same rule as the plant sheet: a null plantSpace calls onEmpty during composition, on each
     // recomposition, and no sheet is shown.
     plantSpace?.let {
-    textBottomSheet(
+    TextBottomSheet(
         modifier = Modifier,
-        text = plantSpace.name,
+        title = plantSpace.name,
         onDismiss = closeOnClick,
         fontWeight = FontWeight.SemiBold,
         fontSize = 18.sp,
@@ -215,8 +218,8 @@ fun EditSpaceBottomSheet(
 }
 
 /**
- * This sheet lists spaces as chips under a fixed create-space chip. A space with isAdding set is
- * highlighted and also exposes an extra action.
+ * This sheet lists the spaces (ChooseSpaceBottomSheetContent) above a create-space button. Tapping
+ * a space reports onSpaceSelected; its menu reports onSpaceAction.
  */
 @Composable
 fun ChooseSpaceBottomSheet(
@@ -228,9 +231,9 @@ fun ChooseSpaceBottomSheet(
     spaces: List<PlantSpaceResponse>,
     listState: LazyListState = rememberLazyListState()
 ) {
-    textBottomSheet(
+    TextBottomSheet(
         modifier = modifier.padding(bottom = 50.dp),
-        text = stringResource(R.string.choose_space_title),
+        title = stringResource(R.string.choose_space_title),
         onDismiss = closeOnClick,
         fontWeight = FontWeight.SemiBold,
         fontSize = 18.sp,
@@ -240,112 +243,38 @@ fun ChooseSpaceBottomSheet(
             modifier = Modifier
                 .fillMaxSize()
         ) {
-            // The 100dp bottom content padding adds scrollable space after the last chip. It sits
-            // on top of the 50dp bottom padding that is applied to the sheet modifier.
-            LazyColumn(
-                state = listState,
-                verticalArrangement = Arrangement.Top,
-                contentPadding = PaddingValues(bottom = 100.dp)
-            ) {
-                // The create-space chip is always the first list item and is never shown as
-                // selected. It comes before every entry in spaces, so an empty list still shows
-                // this chip.
-                item {
-                    Spacer(
-                        modifier = Modifier.padding(top = 20.dp)
-                    )
-                    FilterChip(
-                        selected = false,
-                        label = {
-                            Text(
-                                stringResource(R.string.create_space),
-                                modifier = Modifier.padding(vertical = 4.dp, horizontal = 8.dp)
-                            )
-                        },
-                        modifier = Modifier.padding(vertical = 8.dp),
-                        colors = FilterChipDefaults.filterChipColors(
-                            containerColor = ColorOnPrimary,
-                            labelColor = ColorBlackDeep2
-                        ),
-                        onClick = createSpaceOnClick,
-                        leadingIcon = {
-                            Icon(
-                                painter = painterResource(id = iv_create_garden_space),
-                                contentDescription = "createGardenSpace",
-                                modifier = Modifier
-                                    .size(16.dp)
-                                    .padding(end = 4.dp)
-                            )
-                        }
-
-                    )
-                }
-                // isAdding drives three things on each chip: the selected state, the filled
-                // primary colors and the trailing dot. The dot has its own click handler, which
-                // reports onSpaceAction. Tapping the rest of the chip reports onSpaceSelected, so
-                // one chip can raise two different callbacks.
-                items(spaces) { item ->
-                    FilterChip(
-                        selected = item.isAdding,
-                        label = {
-                            Text(
-                                item.name,
-                                modifier = Modifier.padding(vertical = 4.dp, horizontal = 8.dp)
-                            )
-                        },
-                        modifier = Modifier.padding(vertical = 8.dp),
-                        colors = if (item.isAdding) {
-                            FilterChipDefaults.filterChipColors(
-                                containerColor = ColorPrimary,
-                                labelColor = ColorOnPrimary
-                            )
-                        } else {
-                            FilterChipDefaults.filterChipColors(
-                                containerColor = ColorOnPrimary,
-                                labelColor = ColorBlackDeep2
-                            )
-                        },
-                        trailingIcon = {
-                            if (item.isAdding) {
-                                Icon(
-                                    painter = painterResource(id = iv_white_dot),
-                                    contentDescription = "whiteDot",
-                                    modifier = Modifier
-                                        .size(16.dp)
-                                        .padding(end = 4.dp)
-                                        .clickable {
-                                            onSpaceAction(item)
-                                        }
-                                )
-                            }
-                        },
-                        onClick = {
-                            onSpaceSelected(item)
-                        }
-                    )
-                }
-            }
+            // The space cards (cover images and plant counts) and the create-space button.
+            ChooseSpaceBottomSheetContent(
+                spaces = spaces,
+                listState = listState,
+                onAddClick = createSpaceOnClick,
+                onSpaceSelected = onSpaceSelected,
+                onSpaceAction = onSpaceAction,
+            )
         }
     }
 }
 
 /**
- * This sheet renames an item through a caller-owned text state. The caller decides when the update
- * button is enabled.
+ * This sheet renames an item starting from text. The update button is enabled once the typed name
+ * differs from text (always, when enabled is passed true).
  */
 @Composable
 fun ChangeNameBottomSheet(
     text: String,
-    textChange: (String) -> Unit,
+    textChange: (String) -> Unit = {},
     btnOnClick: (String) -> Unit,
     enabled: Boolean = false,
     onDismiss: () -> Unit = {},
 ) {
-    textBottomSheet(
-        text = stringResource(R.string.btn_change_name),
+    // Both are remembered without keys, so a later change to text does not reset the typed name.
+    val hasChanged = remember { mutableStateOf(enabled) }
+    val nameState = remember { mutableStateOf(text) }
+    TextBottomSheet(
+        title = stringResource(R.string.btn_change_name),
         onDismiss = onDismiss,
         modifier = Modifier,
-        textColor = ColorGray3,
+        color = ColorGray3,
         fontSize = 18.sp,
         fontFamily = titleFontFamily
     ) {
@@ -353,12 +282,10 @@ fun ChangeNameBottomSheet(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The field is fully controlled. It only shows what the caller stores after
-            // textChange, so a caller that ignores textChange leaves the field stuck at the same
-            // text.
+            // The typed name lives in nameState; textChange is told of each edit.
             TextField(
-                value = text,
-                onValueChange = textChange,
+                value = nameState.value,
+                onValueChange = NameChangeHandler(enabled, text, textChange, hasChanged, nameState),
                 shape = RoundedCornerShape(50.dp),
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.White,
@@ -377,20 +304,17 @@ fun ChangeNameBottomSheet(
                     .padding(horizontal = 32.dp, vertical = 16.dp)
             )
 
-            // enabled defaults to false, so the update button stays disabled unless the caller
-            // passes true. On click it passes the current text as given, with no trimming or empty
-            // check here.
+            // Disabled until the name is changed. On click it passes the typed name as given, with
+            // no trimming or empty check here.
             TextIconButton(
                 buttonText = stringResource(id = R.string.update),
-                onClick = {
-                    btnOnClick(text)
-                },
+                onClick = NameSaveAction(btnOnClick, nameState),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 38.dp, vertical = 16.dp),
                 buttonIcon = iv_property,
                 contentDescription = "property",
-                enabled = enabled,
+                enabled = hasChanged.value,
                 containerColor = ColorPrimary,
                 textColor = ColorOnPrimary
             )
@@ -399,23 +323,24 @@ fun ChangeNameBottomSheet(
 }
 
 /**
- * This sheet asks the user for a removal reason, chosen from two mutually exclusive options,
- * before confirming.
+ * This sheet asks the user for a removal reason, chosen from the preset reasons, and an optional
+ * text before confirming.
  */
 @Composable
 fun ConfirmRemovePlantBottomSheet(
-    onConfirm: (Boolean, Boolean) -> Unit = { _, _ -> },
-    onDismiss: () -> Unit = {},
+    onConfirm: (String, String) -> Unit = ConfirmRemoveNoOpTextAction,
+    onDismiss: () -> Unit = ConfirmRemoveNoOpAction,
 ) {
-    // A true value means the first reason is selected and false means the second. The sheet starts
-    // with the first reason selected. rememberSaveable keeps the choice across configuration
-    // changes while the sheet stays in composition.
-    val reasons = rememberSaveable {mutableStateOf(true)}
-    textBottomSheet(
-        text = stringResource(R.string.confirm_remove_plant_title),
+    // The preset reasons, the chosen one (the first at the start) and the typed text. onConfirm
+    // receives the chosen reason and the typed text.
+    val options = remember { ConfirmRemovePlantBottomSheetReasons() }
+    val selectedIndex = rememberSaveable { mutableIntStateOf(0) }
+    val inputText = rememberSaveable { mutableStateOf("") }
+    TextBottomSheet(
+        title = stringResource(R.string.confirm_remove_plant_title),
         onDismiss = onDismiss,
         modifier = Modifier,
-        textColor = ColorGray3,
+        color = ColorGray3,
         fontSize = 18.sp,
         fontFamily = titleFontFamily
     ) {
@@ -423,25 +348,26 @@ fun ConfirmRemovePlantBottomSheet(
             modifier = Modifier,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ConfirmRemovePlantRadio(
-                selected = reasons.value,
-                onClick = {
-                    reasons.value = true
-                },
-                text = stringResource(R.string.no_longer_plant)
-            )
-            ConfirmRemovePlantRadio(
-                selected = !reasons.value,
-                onClick = {
-                    reasons.value = false
-                },
-                text = stringResource(R.string.find_a_better_place)
+            options.value.forEachIndexed { index, reason ->
+                ConfirmRemovePlantRadio(
+                    selected = selectedIndex.intValue == index,
+                    onClick = SelectRemoveOptionAction(index, selectedIndex),
+                    text = reason
+                )
+            }
+
+            OutlinedTextField(
+                value = inputText.value,
+                onValueChange = InputTextChangeAction(inputText),
+                placeholder = { Text(text = stringResource(R.string.hint_other_reason)) },
+                minLines = 3,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 10.dp)
             )
 
             Button(
-                onClick = {
-                    onConfirm(reasons.value, !reasons.value)
-                },
+                onClick = ConfirmRemovePlantAction(onConfirm, selectedIndex, options, inputText),
                 colors = ButtonDefaults.buttonColors(containerColor = ColorPrimary),
                 shape = RoundedCornerShape(23.dp),
                 modifier = Modifier
@@ -505,7 +431,7 @@ fun ConfirmRemovePlantRadio(
             color = textColor,
             fontSize = 14.sp,
             fontWeight = FontWeight.W500,
-            fontFamily = bodySmallMediumPlain,
+            fontFamily = bodySmallMediumPlain.fontFamily,
         )
     }
 }
@@ -518,11 +444,13 @@ fun CreatePlantSpaceBottomSheet(
     onDismiss: () -> Unit = {},
     focusRequester: FocusRequester,
 ) {
-    textBottomSheet(
-        text = "Create Space",
+    // The typed name starts as text; textChange is told of each edit.
+    val textState = remember { mutableStateOf(text) }
+    TextBottomSheet(
+        title = "Create Space",
         onDismiss = onDismiss,
         modifier = Modifier,
-        textColor = ColorGray3,
+        color = ColorGray3,
         fontSize = 18.sp,
         fontFamily = titleFontFamily
     ) {
@@ -533,8 +461,8 @@ fun CreatePlantSpaceBottomSheet(
             // The focusRequester is attached to this field, so a requestFocus call on it only
             // works once the sheet has composed. Calling it before that point throws.
             TextField(
-                value = text,
-                onValueChange = textChange,
+                value = textState.value,
+                onValueChange = CreatePlantSpaceTextChanged(textChange, textState),
                 shape = RoundedCornerShape(50.dp),
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.White,
@@ -545,7 +473,7 @@ fun CreatePlantSpaceBottomSheet(
                 ),
                 singleLine = true,
                 textStyle = TextStyle(
-                    fontFamily = bodySmallMediumPlain,
+                    fontFamily = bodySmallMediumPlain.fontFamily,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.W400,
                     lineHeight = 19.5.sp,
@@ -558,12 +486,11 @@ fun CreatePlantSpaceBottomSheet(
                     .focusRequester(focusRequester)
             )
 
-            // This button is always enabled. It forwards the current text unchanged, including an
-            // empty or blank string, so any validation is left to btnOnClick.
+            // Enabled for any non-empty name (as CreatePlantSpaceFieldContent checks); it forwards
+            // the typed name unchanged.
             Button(
-                onClick = {
-                    btnOnClick(text)
-                },
+                onClick = CreatePlantSpaceConfirm(btnOnClick, textState),
+                enabled = textState.value != "",
                 colors = ButtonDefaults.buttonColors(containerColor = ColorPrimary),
                 shape = RoundedCornerShape(23.dp),
                 modifier = Modifier
@@ -574,7 +501,7 @@ fun CreatePlantSpaceBottomSheet(
                     stringResource(R.string.create_space),
                     fontSize = 14.sp,
                     color = ColorOnPrimary,
-                    fontFamily = bodySmallMediumPlain,
+                    fontFamily = bodySmallMediumPlain.fontFamily,
                     fontWeight = FontWeight.W400,
                 )
             }
@@ -663,8 +590,8 @@ fun AddPlantBottomSheet(
     // The fixed 223.5dp height has to fit the column: 24 spacer + 64 button + 16 spacer + 64
     // button = 168dp, plus whatever the sheet title needs. Making either button taller or adding a
     // row needs this height raised to match.
-    textBottomSheet(
-        text = stringResource(R.string.add_plant_title),
+    TextBottomSheet(
+        title = stringResource(R.string.add_plant_title),
         onDismiss = onDismiss,
         modifier = Modifier.height(223.5.dp),
         fontWeight = FontWeight.SemiBold,
@@ -731,11 +658,11 @@ fun TipBottomSheet(
     onClose: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    textBottomSheet(
+    TextBottomSheet(
         modifier = modifier,
-        text = title,
+        title = title,
         onDismiss = onClose,
-        textColor = ColorGray3,
+        color = ColorGray3,
         fontSize = 18.sp,
         fontFamily = titleFontFamily
     ) {

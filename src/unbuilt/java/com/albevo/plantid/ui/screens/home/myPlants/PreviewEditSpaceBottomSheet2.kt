@@ -7,9 +7,9 @@ import com.albevo.plantid.base.retrofit.data.PlantSpaceResponse
 @Composable
 @Preview
 private fun PreviewEditSpaceBottomSheet() {
-    // The sample space has an empty list and the confirm callback does nothing.
+    // The sample space has an empty list and the close callback does nothing.
     EditSpaceBottomSheet(
-        space = PlantSpaceResponse("1", "Name", 0, listOf()),
-        onConfirm = {},
+        plantSpace = PlantSpaceResponse("1", "Name", 0, listOf()),
+        closeOnClick = {},
     )
 }

@@ -6,11 +6,9 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 @Preview
 private fun PreviewRemovePlantBottomSheet() {
-    // This passes null for onDismiss because that callback is nullable.
     RemovePlantBottomSheet(
-        title = "xxx",
-        onRemove = {},
-        onCancel = {},
-        onDismiss = null
+        name = "xxx",
+        onClick = {},
+        onClose = {}
     )
 }

@@ -8,11 +8,10 @@ import com.albevo.plantid.base.retrofit.data.PlantSpaceResponse
 @Composable
 @Preview
 private fun PreviewRemoveSpaceBottomSheet() {
-    // Passing a bare Modifier leaves the icon with only the 18dp size the sheet adds.
     RemoveSpaceBottomSheet(
         space = PlantSpaceResponse("234", "dsfds", 10, listOf()),
-        onRemove = {},
-        onDismiss = {},
+        onClick = {},
+        onClose = {},
         modifier = Modifier
     )
 }

@@ -7,11 +7,10 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 @Preview
 private fun PreviewRemoveSpaceTipBottomSheet() {
-    // This sample has space id 0L and a null onDismiss, which the tip sheet accepts.
+    // This sample has a count of 0L and leaves onCancel at its default.
     RemoveSpaceTipBottomSheet(
-        space = 0L,
+        num = 0L,
         modifier = Modifier,
-        onRemove = {},
-        onDismiss = null
+        onClick = {}
     )
 }

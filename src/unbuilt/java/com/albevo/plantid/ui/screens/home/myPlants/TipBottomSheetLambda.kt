@@ -16,9 +16,9 @@ internal fun TipBottomSheetLambda(
 ) = @Composable {
     TipBottomSheet(
         title = title,
-        text = text,
+        tip = text,
         modifier = modifier,
-        onDismiss = onDismiss,
+        onClose = onDismiss,
         content = content
     )
 }

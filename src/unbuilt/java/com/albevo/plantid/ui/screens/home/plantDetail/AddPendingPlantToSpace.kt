@@ -20,8 +20,8 @@ fun addPendingPlantToSpace(
     // An empty stored code never matches, so a missing detail or plant code never opens the sheet.
     // The sheet opens only when the stored code equals this plant's code and the add-to-space flag
     // is set.
-    if (appLocalState.lastAddPlantCode != "" && appLocalState.lastAddPlantCode == planDetailState.value.detail?.plantCode ?: "" && addToSpaceState.value) {
-        val plantEntity = planDetailState.value.detail
+    if (appLocalState.lastAddPlantCode != "" && appLocalState.lastAddPlantCode == planDetailState.value.plantDetail?.plantCode ?: "" && addToSpaceState.value) {
+        val plantEntity = planDetailState.value.plantDetail
         val myPlantsResponse = plantEntity?.let { plantOutside ->
             val plantResponse = plantOutside.toEntity().toMyPlantsResponse()
             plantResponse
@@ -35,5 +35,5 @@ fun addPendingPlantToSpace(
     }
     // The stored code is cleared on every call, even when no sheet opened, so each pending add is
     // offered at most once.
-    UserDataHelper.saveAppLocalState(scope, updatedState = appLocalState.copy(lastAddPlantCode = ""))
+    UserDataHelper.saveAppLocalState(scope, state = appLocalState.copy(lastAddPlantCode = ""))
 }

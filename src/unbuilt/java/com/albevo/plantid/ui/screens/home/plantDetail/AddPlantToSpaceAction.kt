@@ -21,10 +21,10 @@ class AddPlantToSpaceAction(
         sheetState.value = SpaceOperationSheet(
             showSheet = true,
             sheetType = SpaceSheetType.AddPlantToSpace,
-            selectedSpace = uiState.value.b?.run {
+            selectedPlant = uiState.value.plantDetail?.run {
                 this.toEntity().toMyPlantsResponse()
             },
-            trackPage = appState?.navController?.f()?.destination?.route.toString()
+            trackPage = appState?.navController?.currentBackStackEntry?.destination?.route.toString()
         )
     }
 }

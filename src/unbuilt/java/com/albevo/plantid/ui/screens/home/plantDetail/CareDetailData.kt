@@ -11,10 +11,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.unit.dp
+import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.base.retrofit.data.PlantToxicParts
 import com.albevo.plantid.data.model.VideoData
 import com.albevo.plantid.ui.theme.bodyMediumRegular
@@ -23,10 +25,8 @@ import com.albevo.plantid.ui.theme.textPrimary
 import com.albevo.plantid.ui.theme.titleHeavy
 
 /**
- * One care-detail entry. content is given painter, toxicParts and toxin as arguments, so callers
- * must pass them in. A non-null painter wins and hides the toxic section. The toxic section shows
- * only when painter is null and either toxicParts or toxin is set. With all three null, nothing is
- * drawn.
+ * One care-detail entry. content is the care sheet's body: CareDataBottomSheet calls it with the
+ * sheet's state, the app state and the close action; careDetailLambda is the default body.
  */
 data class CareDetailData(
     @DrawableRes val painter: Int? = null,
@@ -38,12 +38,24 @@ data class CareDetailData(
     val toxin: String? = null,
     val weeds: List<String>? = null,
     val content: @Composable (
+        MutableState<CareDetailData>,
+        PlantIdAppState?,
+        () -> Unit,
+    ) -> Unit = careDetailLambda
+)
+
+/**
+ * Toxic section of a care detail. painter, toxicParts and toxin are passed in. A non-null painter
+ * wins and hides the toxic section. The toxic section shows only when painter is null and either
+ * toxicParts or toxin is set. With all three null, nothing is drawn.
+ */
+val careDetailToxicContent: @Composable (
         painter: Int?,
         toxicParts: PlantToxicParts?,
         toxin: String?,
     ) -> Unit = { p, t, to ->
         if (p != null) {
-            Image(ColorPainter(Color.e), null)
+            Image(ColorPainter(Color.White), null)
         } else if (t != null || to != null) {
             Column {
                 // Both boxes take weight 1f, so when both are present they split the column's
@@ -52,9 +64,8 @@ data class CareDetailData(
                     Box(modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .background(Color.e)) {
-                        // A null name shows as empty text.
-                        Text(it.name ?: "", style = titleHeavy, color = onSurfaceColor)
+                        .background(Color.White)) {
+                        Text(it.toString(), style = titleHeavy, color = onSurfaceColor)
                     }
                 }
                 // The 2dp gap is drawn even when only one of the two boxes is present.
@@ -63,7 +74,7 @@ data class CareDetailData(
                     Box(modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .background(Color.e)) {
+                        .background(Color.White)) {
                         Text(
                             it,
                             style = bodyMediumRegular,
@@ -75,4 +86,3 @@ data class CareDetailData(
             }
         }
     }
-)

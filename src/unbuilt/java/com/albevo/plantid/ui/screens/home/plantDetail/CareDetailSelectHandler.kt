@@ -3,7 +3,7 @@ package com.albevo.plantid.ui.screens.home.plantDetail
 import androidx.compose.runtime.MutableState
 
 class CareDetailSelectHandler(
-    private val careDetailState: MutableState<CareDetailData?>,
+    private val careDetailState: MutableState<CareDetailData>,
     private val loadingState: MutableState<Boolean>,
 ) : Function1<CareDetailData, Unit> {
 

@@ -15,6 +15,6 @@ internal class CarePlanDataWrapper(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        carePlanData(state, modifier, onDetailSelected, context)
+        CarePlanData(state, modifier, onDetailSelected, context)
     }
 }

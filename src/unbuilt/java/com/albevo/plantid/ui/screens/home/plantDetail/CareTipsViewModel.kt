@@ -14,7 +14,7 @@ class CareTipsViewModel : BaseViewModel() {
     /**
      * Starts idle with an empty list and INIT until the request in init begins.
      */
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         CareTipsUiState(
             isLoading = false, careTips = listOf(), requestStatus = RequestStatus.INIT
         )
@@ -24,10 +24,10 @@ class CareTipsViewModel : BaseViewModel() {
     init {
         // The request runs once, when the view model is created; this class has no retry. Both a
         // failed response and the onErrorAction path clear isLoading and set FAIL.
-        launch(viewModel = this, action = {
+        launch(tryBlock = {
             mutableState.update { value -> value.copy(isLoading = true, requestStatus = RequestStatus.PENDING) }
             val data = RetrofitHelper.service.getCareTips()
-            if (data.isSuccess()) {
+            if (data.isSuccess) {
                 // A null payload becomes an empty list, so careTips is never null.
                 mutableState.update { value ->
                     value.copy(
@@ -41,7 +41,7 @@ class CareTipsViewModel : BaseViewModel() {
                     requestStatus = RequestStatus.FAIL
                 )
             }
-        }, onErrorAction = {
+        }, catchBlock = {
             mutableState.update { value ->
                 value.copy(
                     isLoading = false,

@@ -14,6 +14,6 @@ class CaresTabCarePlanItem(
 ) {
     @Composable
     operator fun invoke() {
-        carePlanData(uiState, onSelect = onSelect, modifier = Modifier.padding(horizontal = 15.dp))
+        CarePlanData(uiState, onClick = onSelect, modifier = Modifier.padding(horizontal = 15.dp))
     }
 }

@@ -14,17 +14,17 @@ import com.myplant.identifier.R
  * The title, text, images and route are all fixed, so this card looks the same for every plant.
  */
 class CaresTabDiagnoseCard(
-    private val appState: PlantIdAppState
+    private val appState: PlantIdAppState?
 ) {
     @Composable
     operator fun invoke() {
         SolutionsCard(
             modifier = Modifier.padding(horizontal = 15.dp),
-            title = "Treatment health",
+            text = "Treatment health",
             desc = "check your plant's health.",
-            actionTitle = "Diagnose",
-            painter = painterResource(R.drawable.img_test_plant),
-            imageOverlay = {
+            buttonText = "Diagnose",
+            image = painterResource(R.drawable.img_test_plant),
+            icon = {
                 Image(painterResource(R.drawable.ic_camera), null)
             },
             onClick = CaresTabDiagnoseClick(appState)

@@ -10,21 +10,20 @@ class CaresTabIdentification(
     @Composable
     operator fun invoke() {
         // Each field takes the description of the first entry whose type matches. A missing
-        // plantDetail or entry gives an empty string. Propagation and fun fact come from cares,
-        // and the other four come from weeds.
+        // plantDetail or entry gives an empty string. Propagation and fun fact come from
+        // plantCares, and the other four come from plantWeedInfo.
         generalInformation(
-            type = 0,
-            generalInformation = uiState.plantDetail?.generalInformation ?: "",
-            propagation = uiState.cares.firstOrNull { it.type == CareType.Propagation.value }?.description
+            description = uiState.plantDetail?.generalInformation ?: "",
+            propagation = uiState.plantCares.firstOrNull { it.type == CareType.Propagation.key }?.description
                 ?: "",
-            funFact = uiState.cares.firstOrNull { it.type == CareType.FunFact.value }?.description
+            funFact = uiState.plantCares.firstOrNull { it.type == CareType.FunFact.key }?.description
                 ?: "",
-            origin = uiState.weeds.firstOrNull { it.type == CareType.Origin.value }?.description
+            origin = uiState.plantWeedInfo.firstOrNull { it.type == CareType.Origin.key }?.description
                 ?: "",
-            area = uiState.weeds.firstOrNull { it.type == CareType.Area.value }?.description ?: "",
-            impacts = uiState.weeds.firstOrNull { it.type == CareType.Impacts.value }?.description
+            areas = uiState.plantWeedInfo.firstOrNull { it.type == CareType.Area.key }?.description ?: "",
+            impacts = uiState.plantWeedInfo.firstOrNull { it.type == CareType.Impacts.key }?.description
                 ?: "",
-            habitat = uiState.weeds.firstOrNull { it.type == CareType.Habitat.value }?.description
+            habitat = uiState.plantWeedInfo.firstOrNull { it.type == CareType.Habitat.key }?.description
                 ?: "",
         )
     }

@@ -12,6 +12,6 @@ class CaresTabMoonTips(
     @Composable
     operator fun invoke() {
         // Passes moonTips unchanged, null included, with 15dp horizontal padding.
-        moonTips(modifier = Modifier.padding(horizontal = 15.dp), moonTips = moonTipsState.value.moonTips)
+        MoonTips(modifier = Modifier.padding(horizontal = 15.dp), response = moonTipsState.value.moonTips)
     }
 }

@@ -15,10 +15,10 @@ class CaresTabMoonTipsEffect(
         if (uiState.moonTips == null) {
             moonTipsViewModel.mutableUiState.update { MoonTipsUiState(true, it.moonTips) }
             moonTipsViewModel.launch(
-                block = {
-                    moonTipsViewModel.getMoonTips()
+                tryBlock = {
+                    moonTipsViewModel.getData()
                 },
-                onSuccess = {
+                catchBlock = {
 
                 }
             )

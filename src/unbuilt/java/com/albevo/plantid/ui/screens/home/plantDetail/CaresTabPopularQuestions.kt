@@ -12,9 +12,9 @@ class CaresTabPopularQuestions(
 ) {
     @Composable
     operator fun invoke() {
-        popularQuestions(
+        PopularQuestions(
             modifier = Modifier.background(backgroundColor, RectangleShape),
-            questions = uiState.questions.map {
+            questions = uiState.faqs.map {
                 Question(
                     it.question,
                     it.answer

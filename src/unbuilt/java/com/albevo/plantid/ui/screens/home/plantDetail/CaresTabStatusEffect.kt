@@ -7,7 +7,7 @@ import com.albevo.plantid.base.retrofit.showStatusSnackbar
 import kotlinx.coroutines.flow.update
 
 class CaresTabStatusEffect(
-    private val appState: PlantIdAppState,
+    private val appState: PlantIdAppState?,
     private val careTipsViewModel: CareTipsViewModel,
     private val careTipsState: State<CareTipsUiState>
 ) {
@@ -18,7 +18,7 @@ class CaresTabStatusEffect(
         )
         // Status goes back to INIT once it has been shown, so a later run of this effect does not
         // pick up the same status again.
-        careTipsViewModel.mutableUiState.update {
+        careTipsViewModel.mutableState.update {
             it.copy(requestStatus = RequestStatus.INIT)
         }
     }

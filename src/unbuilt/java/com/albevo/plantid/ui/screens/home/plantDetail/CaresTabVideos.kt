@@ -7,11 +7,11 @@ import com.albevo.plantid.data.model.VideoData
 
 class CaresTabVideos(
     private val careTipsState: State<CareTipsUiState>,
-    private val appState: PlantIdAppState
+    private val appState: PlantIdAppState?
 ) {
     @Composable
     operator fun invoke() {
-        videos(
+        Videos(
             videos =
                 careTipsState.value.careTips.map {
                     // Every video gets id 0, so the id cannot tell two videos apart. An empty

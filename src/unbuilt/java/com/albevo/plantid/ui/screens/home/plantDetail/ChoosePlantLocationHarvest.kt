@@ -11,6 +11,6 @@ class ChoosePlantLocationHarvest(
 ) {
     @Composable
     operator fun invoke() {
-        HarvestTab(uiState = uiState, onSelect)
+        HarvestTab(plant = uiState, onSelect)
     }
 }

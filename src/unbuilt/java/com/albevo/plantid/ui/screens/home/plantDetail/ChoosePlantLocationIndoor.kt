@@ -11,6 +11,6 @@ class ChoosePlantLocationIndoor(
 ) {
     @Composable
     operator fun invoke() {
-        IndoorTab(uiState = uiState, onSelect)
+        IndoorTab(plant = uiState, onSelect)
     }
 }

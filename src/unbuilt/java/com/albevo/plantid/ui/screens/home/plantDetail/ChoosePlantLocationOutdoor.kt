@@ -11,6 +11,6 @@ class ChoosePlantLocationOutdoor(
 ) {
     @Composable
     operator fun invoke() {
-        OutdoorTab(uiState = uiState, onSelect)
+        OutdoorTab(plant = uiState, onSelect)
     }
 }

@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import com.albevo.plantid.data.model.ImageData
-import com.albevo.plantid.ui.common.composables.roundedImageText
+import com.albevo.plantid.ui.common.composables.RoundedImageText
 import com.albevo.plantid.ui.theme.labelSemibold
 
 internal class CommonProblemsImageContent(private val data: ImageData) :
-    @Composable BoxScope.() -> Unit {
+    @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         // Gradient runs from about 6% (0x0F/255) to 60% (0x99/255) black alpha. With default
@@ -34,12 +34,12 @@ internal class CommonProblemsImageContent(private val data: ImageData) :
         ) {
             // Align comes from the enclosing Box scope, pinning the name to the bottom-left
             // corner.
-            roundedImageText(
-                modifier = Modifier.align(Alignment.BottomStart),
-                text = data.name,
-                margin = 12,
+            RoundedImageText(
+                modifier = with(scope) { Modifier.align(Alignment.BottomStart) },
+                desc = data.name,
+                padding = 12f,
                 style = labelSemibold,
-                textColor = Color.White
+                color = Color.White
             )
         }
     }

@@ -7,12 +7,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.albevo.plantid.data.model.ImageData
-import com.albevo.plantid.ui.common.composables.roundedImage
+import com.albevo.plantid.ui.common.composables.RoundedImage
 
 class CommonProblemsItemContent(
     val items: List<ImageData>,
     val content: (ImageData) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -24,6 +24,6 @@ class CommonProblemsItemContent(
         // Keyed on content and item, so the click handler is rebuilt only when either changes.
         val clickCallback = remember(content, item) { CommonProblemsItemClick(content, item) }
         val backgroundContent = CommonProblemsImageContent(item)
-        roundedImage(item.file, size, clickCallback, 12.dp, backgroundContent)
+        RoundedImage(item.file, size, clickCallback, 12f) { backgroundContent(this) }
     }
 }

@@ -13,6 +13,6 @@ internal class CommonProblemsListScope(
         val contentType = CommonProblemsContentType(key, items)
         val itemContent = CommonProblemsItemContent(items, content)
         // A null key makes each row's position its key, so reordering items recreates row state.
-        scope.items(size, null, contentType, itemContent)
+        scope.items(size, null, contentType) { itemContent(this, it) }
     }
 }

@@ -12,6 +12,6 @@ internal class CommonProblemsWrapper(
     @Composable
     override fun invoke() {
         // Modifier goes first here, unlike the constructor's argument order.
-        commonProblems(modifier, items, content)
+        CommonProblems(modifier, items, content)
     }
 }

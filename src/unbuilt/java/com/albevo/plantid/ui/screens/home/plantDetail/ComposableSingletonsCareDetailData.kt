@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import android.net.Uri
 import com.google.gson.Gson
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.ui.theme.DescriptionColor
@@ -26,17 +27,17 @@ val careDetailLambda: @Composable (MutableState<CareDetailData>, PlantIdAppState
         // When a video is set it takes the place of the section title, so the title shows only
         // when there is no video and it is non-empty.
         bottomSheetData.value.video?.let {
-            // On change the sheet closes first, then the route passes the video as JSON in its id
+            // On change the sheet closes first, then the route passes the video as encoded JSON in its id
             // argument; with a null appState it only closes.
-            video(
-                videoData = it,
+            Video(
+                video = it,
                 modifier = Modifier.fillMaxWidth().height(194.dp),
-                onChange = {
+                onClies = {
                     closeBottomSheet()
                     appState?.navigateTo(
-                        route = "video?id=" + Gson().toJson(
+                        route = "video?id=" + Uri.encode(Gson().toJson(
                             bottomSheetData.value.video
-                        )
+                        ))
                     )
                 })
             Spacer(Modifier.height(15.dp))

@@ -28,14 +28,14 @@ val tabsContent: @Composable () -> Unit = {
         // Index 0 selects the first entry, tab1, until the user switches.
         mutableStateOf(0)
     }
-    tabs(
+    Tabs(
         listOf(
             TableContent("tab1", tab1Content),
             TableContent("tab2", tab2Content)
         ),
         modifier = Modifier.padding(10.dp),
-        tabIndexState = tabIndexState,
-        onIndexChange = {
+        selectedTab = tabIndexState,
+        onClick = {
             tabIndexState = it
         })
 }

@@ -1,16 +1,18 @@
 package com.albevo.plantid.ui.screens.home.plantDetail
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.IntSize
+import com.albevo.plantid.data.model.TableContent
 
 internal class CustomTabBarWrapper(
-    private val tabs: List<String>,
+    private val tabs: List<TableContent>,
     private val selectedIndex: Int,
-    private val onTabSelected: (Int) -> Unit,
+    private val onTabSelected: (IntSize) -> Unit,
     private val onTabPressed: (Int) -> Unit
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // selectedIndex is fixed at construction; a new selection needs a new wrapper.
-        customTabBar(tabs, selectedIndex, onTabSelected, onTabPressed)
+        CustomTabBar(tabs, selectedIndex, onTabSelected, onTabPressed)
     }
 }

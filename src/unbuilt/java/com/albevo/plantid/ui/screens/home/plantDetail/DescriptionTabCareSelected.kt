@@ -3,7 +3,7 @@ package com.albevo.plantid.ui.screens.home.plantDetail
 import androidx.compose.runtime.MutableState
 
 internal class DescriptionTabCareSelected(
-    private val careDataState: MutableState<CareDetailData?>,
+    private val careDataState: MutableState<CareDetailData>,
     private val visibleState: MutableState<Boolean>,
 ) : Function1<CareDetailData, Unit> {
     /**

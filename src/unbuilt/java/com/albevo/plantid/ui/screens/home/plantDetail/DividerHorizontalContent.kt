@@ -6,6 +6,6 @@ internal class DividerHorizontalContent : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Holds no state; every invocation draws the same divider.
-        dividerHorizontal()
+        DividerHorizontal()
     }
 }

@@ -64,6 +64,7 @@ import com.albevo.plantid.base.provider.BaseContentProvider
 import com.albevo.plantid.base.retrofit.data.CareType
 import com.albevo.plantid.base.retrofit.data.MoonTipsResponse
 import com.albevo.plantid.base.retrofit.data.buildCareModels
+import com.albevo.plantid.data.model.ImageData
 import com.albevo.plantid.data.model.Question
 import com.albevo.plantid.data.model.TableContent
 import com.albevo.plantid.data.model.VideoData
@@ -189,7 +190,7 @@ fun Videos(
                 Video(
                     video = video,
                     modifier = modifier.size(128.dp, 194.dp),
-                    onClies = {}
+                    onClies = VideoSelectAction(appState, video)
                 )
             }
         }
@@ -208,7 +209,7 @@ fun PopularQuestions(
         // Each question uses the same Q row with no horizontal padding, so the caller's modifier
         // controls the insets.
         questions.forEachIndexed { index, question ->
-            Q(question.title, horizontalPadding = 0, answer = question.answer)
+            Q(question.q, horizontalPadding = 0, answer = question.a)
             if (index != questions.size - 1)
                 Divider(thickness = 0.1.dp, color = dividerLight)
         }
@@ -267,17 +268,17 @@ fun MoonTips(modifier: Modifier = Modifier, response: MoonTipsResponse? = null) 
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Column {
-                    if (response != null && response.moonImage() != 0) {
-                        if (response.moonImage() == 0) {
+                    if (response != null && response.getPhaseIcon() != 0) {
+                        if (response.getPhaseIcon() != 0) {
                             Image(
-                                painter = painterResource(id = response.moonImage()),
+                                painter = painterResource(id = response.getPhaseIcon()),
                                 contentDescription = null
                             )
                         } else {
 
                         }
                     } else {
-                        // Shown when there is no response or its moonImage() is 0.
+                        // Shown when there is no response or its getPhaseIcon() is 0.
                         Image(
                             painter = painterResource(id = R.mipmap.new_moon),
                             contentDescription = null
@@ -364,13 +365,14 @@ fun Video(
     onClies: () -> Unit
 ) {
     Box(modifier = modifier) {
-        Banner(
-            imageUrl = video.image,
+        RoundedImage(
+            image = video.image,
             modifier = Modifier
                 .matchParentSize()
                 .height(194.dp)
                 .clip(RoundedCornerShape(12.dp)),
-            cornerRadius = 12.dp
+            onClick = onClies,
+            cornerRadius = 12f
         ) {
             Column(
                 modifier = Modifier
@@ -381,7 +383,7 @@ fun Video(
                 // The subtitle gets its own rounded background, so the padding comes after
                 // background to fall inside the chip.
                 Text(
-                    video.subTitle, style = Inter700.copy(fontSize = 10.sp),
+                    video.intro, style = Inter700.copy(fontSize = 10.sp),
                     color = linear_gray,
                     modifier = Modifier
                         .wrapContentSize()
@@ -395,7 +397,7 @@ fun Video(
                 // Long titles are cut to two lines with an ellipsis so the tile height stays
                 // fixed.
                 Text(
-                    video.title, style = Inter500.copy(fontSize = 12.sp),
+                    video.name, style = Inter500.copy(fontSize = 12.sp),
                     color = white,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis
@@ -448,30 +450,18 @@ fun Gallery(
 }
 
 /**
- * Row of 100dp problem images. Unlike Gallery, onClick receives the image URL itself.
+ * Row of named problem images (CommonProblemsListScope). Unlike Gallery, onClick receives the item
+ * itself.
  */
 @Composable
 fun CommonProblems(
-    modifier: Modifier = Modifier, images: List<String>,
-    onClick: (String) -> Unit
+    modifier: Modifier = Modifier, images: List<ImageData>,
+    onClick: (ImageData) -> Unit
 ) {
     LazyRow(
+        modifier = modifier,
         content = {
-            items(images) { image ->
-                Box(contentAlignment = Alignment.Center) {
-                    AsyncImage(
-                        model = ImageRequest.Builder(LocalContext.current)
-                            .data(image)
-                            .build(),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .size(100.dp)
-                            .clip(RoundedCornerShape(10.dp))
-                            .noRippleClickable { onClick(image) },
-                        contentScale = ContentScale.Crop
-                    )
-                }
-            }
+            CommonProblemsListScope(images, onClick).invoke(this)
         },
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         contentPadding = PaddingValues(start = 15.dp)
@@ -485,108 +475,102 @@ fun CommonProblems(
 @Composable
 fun CarePlanData(
     plant: PlantDetailUiState, modifier: Modifier,
-    onClick: (CarePlanTitleData) -> Unit,
-    context: Context = BaseContentProvider.context
+    onClick: (CareDetailData) -> Unit,
+    context: Context = BaseContentProvider.requireContext()
 ) {
-    CareTable(
+    NotOnClickWhenNotDescCareList(
         modifier = modifier,
-        cares = buildCareModels(
-            types = listOf(
+        careList = buildCareModels(
+            list = listOf(
                 CareType.Season,
                 CareType.Hemisphere,
                 CareType.LocationType,
                 CareType.Hibernation,
                 CareType.HibernationZone
             ),
-            cares = plant.cares,
-            climate = plant.climate,
-            seasonCare = plant.seasonCare,
-            growth = null,
-            location = plant.detail?.location,
+            it1 = plant.plantCares,
+            plantClimate = plant.plantClimate,
+            plantSeasonCare = plant.plantSeasonCares,
+            repot = null,
+            location = plant.plantDetail?.location,
         ),
-        radiusTop = 8.dp,
-        radiusBottom = 8.dp,
-        type = CareListType.CarePlan,
-        centered = false,
-        isExpanded = false,
-        onClick = {
-            onClick.invoke(it)
-        }
+        horizontalArrangement = 8.dp,
+        verticalArrangement = 8.dp,
+        onItemClick = CarePlanDataItemCallback(onClick)
     )
 }
 
 /**
- * isWater picks the sowing and greenhouse cards from uiState.sowing. Otherwise it picks the
- * benefits and uses cards from uiState.harvest.
+ * isWater picks the sowing and greenhouse cards from uiState.plantCaresOutdoor. Otherwise it picks
+ * the benefits and uses cards from uiState.plantHarvestCares.
  */
 @Composable
 fun OptionsCards(
     isWater: Boolean,
     modifier: Modifier = Modifier,
-    onClick: ((CarePlanTitleData)) -> Unit,
+    onClick: ((CareDetailData)) -> Unit,
     uiState: PlantDetailUiState,
 ) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (isWater) {
-            CareTable(
-                radiusTop = 8.dp,
-                radiusBottom = 8.dp,
-                cares = buildCareModels(
-                    types = listOf(
+            NotOnClickWhenNotDescCareList(
+                careList = buildCareModels(
+                    list = listOf(
                         CareType.Sowing,
                         CareType.Greenhouse,
                     ),
-                    cares = uiState.sowing,
-                    climate = uiState.climate,
-                    seasonCare = uiState.seasonCare,
-                    growth = null,
+                    it1 = uiState.plantCaresOutdoor,
+                    plantClimate = uiState.plantClimate,
+                    plantSeasonCare = uiState.plantSeasonCares,
+                    repot = null,
                 ),
-                onClick = {
-                    onClick.invoke(it)
-                }
+                horizontalArrangement = 8.dp,
+                verticalArrangement = 8.dp,
+                onItemClick = OptionsCardSelect1(onClick)
             )
         } else {
-            CareTable(
-                radiusTop = 8.dp, radiusBottom = 8.dp, cares = buildCareModels(
-                    types = listOf(CareType.Benefits, CareType.Uses),
-                    cares = uiState.harvest,
-                    climate = uiState.climate,
-                    seasonCare = uiState.seasonCare,
-                    growth = null,
+            NotOnClickWhenNotDescCareList(
+                careList = buildCareModels(
+                    list = listOf(CareType.Benefits, CareType.Uses),
+                    it1 = uiState.plantHarvestCares,
+                    plantClimate = uiState.plantClimate,
+                    plantSeasonCare = uiState.plantSeasonCares,
+                    repot = null,
                 ),
-                onClick = {
-                    onClick.invoke(it)
-                }
+                horizontalArrangement = 8.dp,
+                verticalArrangement = 8.dp,
+                onItemClick = OptionsCardSelect2(onClick)
             )
         }
     }
 }
 
 /**
- * Harvest-related cards are built from uiState.harvest only. Climate, season care and growth are
- * passed as null.
+ * Harvest-related cards are built from uiState.plantHarvestCares only. Climate, season care and
+ * repot are passed as null.
  */
 @Composable
 fun FruitingRequirementsCards(
     modifier: Modifier = Modifier,
     uiState: PlantDetailUiState,
-    onClick: (CarePlanTitleData) -> Unit,
+    onClick: (CareDetailData) -> Unit,
 ) {
-    CareTable(
-        radiusTop = 8.dp,
-        radiusBottom = 8.dp,
-        cares = buildCareModels(
-            types = listOf(
+    NotOnClickWhenNotDescCareList(
+        modifier = modifier,
+        careList = buildCareModels(
+            list = listOf(
                 CareType.WhenToHarvest,
                 CareType.HowToHarvest,
                 CareType.HowToStore,
             ),
-            cares = uiState.harvest,
-            climate = null,
-            seasonCare = null,
-            growth = null,
+            it1 = uiState.plantHarvestCares,
+            plantClimate = null,
+            plantSeasonCare = null,
+            repot = null,
         ),
-        onClick = { onClick(it) },
+        horizontalArrangement = 8.dp,
+        verticalArrangement = 8.dp,
+        onItemClick = FruitingRequirementsItemCallback { onClick(it) },
     )
 }
 
@@ -604,18 +588,18 @@ fun MoonTipContent(
         // always agree.
         IdentificationElement(
             image = painterResource(
-                id = if ((response?.prune
+                id = if ((response?.cut
                         ?: 1) == 1
                 ) R.mipmap.ic_pure_enable else R.mipmap.ic_pure_disable
             ),
-            text = stringResource(R.string.pot),
+            text = stringResource(R.string.prune),
             showArrow = false,
             tip = stringResource(
-                if ((response?.prune
+                if ((response?.cut
                         ?: 1) == 1
                 ) R.string.moon_tips_prune_enable else R.string.moon_tips_prune_disable
             ),
-            tipColor = if ((response?.prune ?: 1) == 1) colorRed else red,
+            tipColor = if ((response?.cut ?: 1) == 1) colorRed else red,
             shape = RectangleShape,
             onClick = {}
         )
@@ -641,18 +625,18 @@ fun MoonTipContent(
         DividerHorizontal()
         IdentificationElement(
             image = painterResource(
-                id = if ((response?.fertilize
+                id = if ((response?.fertilizer
                         ?: 1) == 1
                 ) R.mipmap.ic_fertilize_enable else R.mipmap.ic_fertilize_disable
             ),
             text = stringResource(R.string.fertilize),
             showArrow = false,
             tip = stringResource(
-                if ((response?.fertilize
+                if ((response?.fertilizer
                         ?: 1) == 1
                 ) R.string.moon_tips_fertilize_enable else R.string.moon_tips_fertilize_disable
             ),
-            tipColor = if ((response?.fertilize ?: 1) == 1) colorRed else red,
+            tipColor = if ((response?.fertilizer ?: 1) == 1) colorRed else red,
             shape = RectangleShape,
             onClick = {}
         )

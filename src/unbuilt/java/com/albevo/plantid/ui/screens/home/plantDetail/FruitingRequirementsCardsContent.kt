@@ -11,6 +11,6 @@ internal class FruitingRequirementsCardsContent(
     @Composable
     override fun invoke() {
         // State and callback are fixed at construction; modifier is passed first.
-        fruitingRequirementsCards(modifier, state, onClick)
+        FruitingRequirementsCards(modifier, state, onClick)
     }
 }

@@ -13,7 +13,7 @@ internal class FruitingRequirementsItemCallback(
             CareDetailData(
                 painter = it.painter,
                 title = it.title,
-                secTitle = it.secTitle,
+                secTitle = it.secondTitle,
                 description = it.description
             )
         )

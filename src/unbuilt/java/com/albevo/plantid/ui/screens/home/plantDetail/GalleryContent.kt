@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.albevo.plantid.ui.common.composables.roundedImage
+import com.albevo.plantid.ui.common.composables.RoundedImage
 
 private class GalleryContent(
     private val items: List<String>,
@@ -16,11 +16,11 @@ private class GalleryContent(
         // The callback gets the item's position, not its URL, so duplicate URLs still map to
         // separate taps. An empty list adds no items.
         scope.itemsIndexed(items) { index, item ->
-            roundedImage(
-                imageUrl = item,
+            RoundedImage(
+                image = item,
                 modifier = Modifier.size(90.dp),
                 onClick = { onItemClick(index) },
-                12.dp,
+                cornerRadius = 12f,
             )
         }
     }

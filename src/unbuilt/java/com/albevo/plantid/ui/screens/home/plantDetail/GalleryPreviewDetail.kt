@@ -25,8 +25,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.rememberPlantIdAppState
-import com.albevo.plantid.ui.common.composables.asyncImageWithDefault
-import com.albevo.plantid.ui.common.composables.maskIconButton
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.MaskIconButton
 import com.myplant.identifier.R
 import kotlinx.coroutines.launch
 
@@ -45,9 +45,9 @@ fun GalleryPreviewDetail(
     Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
         HorizontalPager(state = state, modifier = Modifier) { index ->
             Box(modifier = Modifier) {
-                asyncImageWithDefault(
-                    img = painters[index],
-                    null,
+                AsyncImageWithDefault(
+                    painter = painters[index],
+                    contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                 )
             }
@@ -59,7 +59,7 @@ fun GalleryPreviewDetail(
             painters = painters,
             pagerState = state)
         // Declared last so the close button sits on top of both the images and the thumbnails.
-        maskIconButton(
+        MaskIconButton(
             icon = painterResource(R.mipmap.ic_close),
             onClick = onClose
         )
@@ -71,9 +71,9 @@ fun Thumbnails(modifier: Modifier, painters: List<String>, pagerState: PagerStat
     val scope = rememberCoroutineScope()
     LazyRow(modifier = modifier.height(265.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
         items(painters.size) {
-            asyncImageWithDefault(
-                img = painters[it],
-                null,
+            AsyncImageWithDefault(
+                painter = painters[it],
+                contentDescription = null,
                 modifier = Modifier
                     .size(if (it == pagerState.currentPage) 70.dp else 55.dp)
                     .clip(RoundedCornerShape(6.dp))

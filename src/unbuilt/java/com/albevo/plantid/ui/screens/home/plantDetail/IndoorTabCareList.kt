@@ -31,7 +31,7 @@ internal class IndoorTabCareList(
                 // Copies painterResId, titleResId, secondTitle, description and video into
                 // CareDetailData before passing it to onSelect.
                 onClick = { model: ResourceIdCareModel ->
-                    onSelect(CareDetailData(model.painterResId, model.titleResId, model.secondTitle, model.description, model.video))
+                    onSelect(CareDetailData(model.painter, model.title, model.secondTitle, model.description, model.video))
                 }
                 composer.updateRememberedValue(onClick)
             }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 class NoRippleClickable(
     private val onClick: (Int) -> Unit,
     private val index: Int
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         // Remembered so the same interaction source survives recomposition.

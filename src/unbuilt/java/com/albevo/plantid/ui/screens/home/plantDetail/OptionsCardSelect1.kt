@@ -2,7 +2,7 @@ package com.albevo.plantid.ui.screens.home.plantDetail
 
 import com.albevo.plantid.ui.common.composables.ResourceIdCareModel
 
-private class OptionsCardSelect1(
+internal class OptionsCardSelect1(
     private val onSelect: (CareDetailData) -> Unit,
 ) : (ResourceIdCareModel) -> Unit {
 
@@ -10,8 +10,8 @@ private class OptionsCardSelect1(
         // The four card fields are copied over unchanged. Each selection hands onSelect a freshly
         // built CareDetailData.
         val careData = CareDetailData(
-            painter = resourceIdCareModel.painterResId,
-            title = resourceIdCareModel.titleResId,
+            painter = resourceIdCareModel.painter,
+            title = resourceIdCareModel.title,
             secTitle = resourceIdCareModel.secondTitle,
             description = resourceIdCareModel.description,
         )

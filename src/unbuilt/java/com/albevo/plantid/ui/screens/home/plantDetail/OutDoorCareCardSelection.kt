@@ -8,8 +8,8 @@ import com.albevo.plantid.ui.common.composables.ResourceIdCareModel
  */
 fun outDoorCareCardSelection(onCareDetailSelected: (CareDetailData) -> Unit): (ResourceIdCareModel) -> Unit = { it: ResourceIdCareModel ->
     val data = CareDetailData(
-        painter = it.painterResId,
-        title = it.titleResId,
+        painter = it.painter,
+        title = it.title,
         secTitle = it.secondTitle,
         description = it.description,
         video = it.video

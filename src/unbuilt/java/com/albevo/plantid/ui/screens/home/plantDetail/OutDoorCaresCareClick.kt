@@ -10,6 +10,6 @@ internal class OutDoorCaresCareClick(
      * not passed on.
      */
     override operator fun invoke(it: ResourceIdCareModel) {
-        onSelect(CareDetailData(it.painterResId, it.titleResId, it.secondTitle, it.description, it.video))
+        onSelect(CareDetailData(it.painter, it.title, it.secondTitle, it.description, it.video))
     }
 }

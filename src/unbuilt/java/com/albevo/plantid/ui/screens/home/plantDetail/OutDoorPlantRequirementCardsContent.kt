@@ -12,5 +12,5 @@ fun outDoorPlantRequirementCardsContent(
     state: PlantDetailUiState,
     onCareDetailSelected: (CareDetailData) -> Unit
 ) {
-    OutDoorPlantRequirementCards(modifier = modifier, state = state, onCareDetailSelected = onCareDetailSelected)
+    OutDoorPlantRequirementCards(modifier = modifier, plant = state, onClick = onCareDetailSelected)
 }

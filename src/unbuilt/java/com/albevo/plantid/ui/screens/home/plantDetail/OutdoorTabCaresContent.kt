@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun outdoorTabCaresContent(state: PlantDetailUiState, onCareDetailSelected: (CareDetailData) -> Unit) {
     // Hands the outdoor care list the same state and selection callback.
-    OutDoorCares(state = state, onCareDetailSelected = onCareDetailSelected)
+    OutDoorCares(plant = state, onClick = onCareDetailSelected)
 }

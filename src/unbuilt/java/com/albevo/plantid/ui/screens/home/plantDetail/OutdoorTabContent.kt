@@ -8,5 +8,5 @@ fun outdoorTabContent(
     onCareDetailSelected: (CareDetailData) -> Unit
 ) {
     // Delegates the whole outdoor tab to OutdoorTab, passing both arguments unchanged.
-    OutdoorTab(state = state, onCareDetailSelected = onCareDetailSelected)
+    OutdoorTab(plant = state, onSymptomsSelect = onCareDetailSelected)
 }

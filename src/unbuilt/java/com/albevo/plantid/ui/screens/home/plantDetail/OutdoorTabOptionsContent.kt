@@ -1,6 +1,7 @@
 package com.albevo.plantid.ui.screens.home.plantDetail
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 @Composable
 fun outdoorTabOptionsContent(
@@ -8,5 +9,5 @@ fun outdoorTabOptionsContent(
     onCareDetailSelected: (CareDetailData) -> Unit
 ) {
     // Gives the shared option cards this tab's state and selection callback.
-    optionsCards(isIndoor = true, null, onCareDetailSelected = onCareDetailSelected, state = state)
+    OptionsCards(isWater = true, Modifier, onClick = onCareDetailSelected, uiState = state)
 }

@@ -4,12 +4,14 @@ import android.content.Context
 import android.icu.text.SimpleDateFormat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,7 +26,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -33,15 +37,19 @@ import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.base.provider.BaseContentProvider
 import com.albevo.plantid.base.retrofit.RequestStatus
 import com.albevo.plantid.base.retrofit.data.CareType
-import com.albevo.plantid.base.retrofit.data.buildCareList
+import com.albevo.plantid.base.retrofit.data.buildCareModels
 import com.albevo.plantid.data.model.TableContent
 import com.albevo.plantid.ui.common.composables.BannerToggleItem
-import com.albevo.plantid.ui.common.composables.CareList
+import com.albevo.plantid.ui.common.composables.CareDataBottomSheet
 import com.albevo.plantid.ui.common.composables.CareListType
-import com.albevo.plantid.ui.common.composables.DataBottomSheet
-import com.albevo.plantid.ui.common.composables.DataBottomSheetData
-import com.albevo.plantid.ui.common.composables.LoadingPage
-import com.albevo.plantid.ui.common.composables.rememberCollapsingToolbar
+import com.albevo.plantid.ui.common.composables.FeedBack
+import com.albevo.plantid.ui.common.composables.ImageBanner
+import com.albevo.plantid.ui.common.composables.Loading
+import com.albevo.plantid.ui.common.composables.MaskIconButton
+import com.albevo.plantid.ui.common.composables.NotOnClickWhenNotDescCareList
+import com.albevo.plantid.ui.common.composables.scrollStateAndShowBackToolbar
+import com.albevo.plantid.ui.screens.home.identification.plantRequirementCards
+import com.albevo.plantid.ui.screens.home.space.SpaceOperationFlow
 import com.albevo.plantid.ui.screens.home.space.SpaceOperationSheet
 import com.albevo.plantid.ui.screens.home.space.SpaceViewModel
 import com.albevo.plantid.ui.theme.SectionBackground
@@ -50,6 +58,10 @@ import com.myplant.identifier.R
 import java.util.Calendar
 import java.util.Locale
 
+/**
+ * show marks a plant of the user's own spaces (`my_plant/{id}`): it enables the like / dislike
+ * feedback. isPremium shows the add-to-space button of the collapsed header (`plant/{id}`).
+ */
 @Suppress("LongMethod")
 @Composable
 fun PlantDetailScreen(
@@ -59,19 +71,22 @@ fun PlantDetailScreen(
     appState: PlantIdAppState?,
     model: PlantDetailViewModel = viewModel(factory = PlantDetailViewModel.provideFactory(id)),
     myPlantsViewModel: SpaceViewModel,
-    context: Context = BaseContentProvider.getContext(),
+    context: Context = BaseContentProvider.requireContext(),
     isPremium: Boolean
 ) {
     // Called on every recomposition of this screen, not once.
-    appState?.start()
-    val uiState by model.state.collectAsStateWithLifecycle()
+    appState?.enableScreenTrack()
+    val planDetailState = model.state.collectAsStateWithLifecycle()
+    val uiState by planDetailState
 
     // Plain remember, so an open space sheet does not survive recreation, unlike the saveable
     // flags below.
-    var spaceOperationSheetState by remember { mutableStateOf(SpaceOperationSheet()) }
-    val (scrollState, isShown) = rememberCollapsingToolbar()
+    val spaceOperationSheet = remember { mutableStateOf<SpaceOperationSheet?>(SpaceOperationSheet()) }
+    var spaceOperationSheetState by spaceOperationSheet
+    val (scrollState, isShown) = scrollStateAndShowBackToolbar()
 
-    var hasFeedback by rememberSaveable { mutableStateOf(false) }
+    val hasFeedbackState = rememberSaveable { mutableStateOf(false) }
+    var hasFeedback by hasFeedbackState
     var showFeedback by rememberSaveable { mutableStateOf(false) }
     // -1 means no gallery preview is open. rememberSaveable keeps an open preview across activity
     // recreation.
@@ -112,93 +127,108 @@ fun PlantDetailScreen(
     // An open gallery preview replaces the whole detail page.
     if (selectGalleryIndex == -1) {
         if (uiState.isLoading) {
-            LoadingPage()
+            Loading()
         } else {
-            // bottomSheetData and bottomSheetState live inside this content block and are shared
-            // by both tabs. They reset whenever the block leaves composition.
-            DataBottomSheet(null, appState) {
-                val bottomSheetData = remember {
-                    mutableStateOf(DataBottomSheetData())
-                }
-                val bottomSheetState = remember {
-                    mutableStateOf(false)
-                }
-                if (isShown) {
-                    Row(
-                        Modifier
-                            .fillMaxWidth()
-                            .padding(15.dp, 9.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.SpaceBetween,
-                    ) {
-                        Text(
-                            uiState.plantName,
-                            modifier = Modifier.weight(1f),
-                            style = TitleTextStyle
-                        )
-                        // The tag shows feedback only when the caller's show flag, hasFeedback and
-                        // showFeedback are all true.
-                        FeedbackTag(
-                            setShowFeedback = { showFeedback = it },
-                            showFeedBack = show && hasFeedback && showFeedback,
-                            isPremium = isPremium,
-                            spaceOperationShow = spaceOperationSheetState.isVisible,
-                            openSpace = { _, _, _ ->
-                                spaceOperationSheetState = SpaceOperationSheet(isVisible = true)
-                            }
-                        )
-                    }
-                }
-                // scrollState is the same one returned by rememberCollapsingToolbar, so scrolling
-                // this column is what toggles isShown and the header row.
-                Column(Modifier.verticalScroll(scrollState)) {
-                    // tab1ActiveIndex is a position in this two-entry list: 0 for care plan data,
-                    // 1 for health care.
-                    Table(
-                        arrayListOf(
-                            TableContent(type = stringResource(R.string.care_plan_data), onTypeChange = {
-                                CaresTab(uiState, appState = appState, onClick = {
-                                    bottomSheetData.value = it
-                                    bottomSheetState.value = true
+            // bottomSheetData and bottomSheetState are the care sheet's own detail and open flag,
+            // shared by both tabs: a care card sets the detail, then opens the sheet. They reset
+            // whenever the block leaves composition.
+            CareDataBottomSheet(Modifier, appState!!) { bottomSheetState, bottomSheetData ->
+                Box(modifier) {
+                    // scrollState is the same one returned by scrollStateAndShowBackToolbar, so
+                    // scrolling this column is what toggles isShown and the header row.
+                    Column(Modifier.verticalScroll(scrollState)) {
+                        ImageBanner(
+                            uiState.plantDetail?.coverUrl?.takeIf { it.isNotEmpty() }
+                                ?: uiState.plantImages.firstOrNull() ?: ""
+                        ) { plantNameBanner(planDetailState) }
+                        // tab1ActiveIndex is a position in this two-entry list: 0 for care plan
+                        // data, 1 for health care.
+                        Tabs(
+                            arrayListOf(
+                                TableContent(tab = stringResource(R.string.care_plan_data), content = {
+                                    CaresTab(
+                                        uiState,
+                                        appState = appState,
+                                        onClick = CareDetailSelectHandler(bottomSheetData, bottomSheetState)
+                                    )
+                                }),
+                                TableContent(tab = stringResource(R.string.health_care), content = {
+                                    DescriptionTab(
+                                        uiState,
+                                        bottomSheetData,
+                                        bottomSheetState,
+                                        appState = appState,
+                                        activeIndex = tab2ActiveIndex,
+                                        onTabClick = {
+                                            tab2ActiveIndex = it
+                                        }, onGalleryClick = {
+                                            selectGalleryIndex = it
+                                        })
                                 })
-                            }),
-                            TableContent(type = stringResource(R.string.health_care), onTypeChange = {
-                                DescriptionTab(
-                                    uiState,
-                                    bottomSheetData,
-                                    bottomSheetState,
-                                    appState = appState,
-                                    activeIndex = tab2ActiveIndex,
-                                    onTabClick = {
-                                        tab2ActiveIndex = it
-                                    }, onGalleryClick = {
-                                        selectGalleryIndex = it
-                                    })
-                            })
-                        ),
-                        activeIndex = tab1ActiveIndex,
-                        onClickTab = { tab1ActiveIndex = it }
+                            ),
+                            selectedTab = tab1ActiveIndex,
+                            onClick = { tab1ActiveIndex = it }
+                        )
+                        // A plant of the user's own spaces asks for feedback until it is given.
+                        if (show && !hasFeedback) {
+                            FeedBack(
+                                text = stringResource(R.string.feedback_useful),
+                                upVoteOnClick = PlantLikeAction(show, planDetailState, hasFeedbackState),
+                                downVoteOnClick = PlantDislikeAction(show, planDetailState, hasFeedbackState),
+                                modifier = Modifier.padding(15.dp)
+                            )
+                        }
+                    }
+                    MaskIconButton(
+                        icon = painterResource(R.mipmap.ic_arrow_left),
+                        onClick = navigateUpAction(appState)
                     )
+                    if (isShown) {
+                        Row(
+                            Modifier
+                                .background(Color.White)
+                                .statusBarsPadding()
+                                .fillMaxWidth()
+                                .padding(15.dp, 9.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                        ) {
+                            Text(
+                                uiState.plantDetail?.name ?: "",
+                                modifier = Modifier.weight(1f),
+                                style = TitleTextStyle
+                            )
+                            // The tag shows feedback only when the caller's show flag, hasFeedback
+                            // and showFeedback are all true.
+                            FeedbackTag(
+                                setShowFeedback = { showFeedback = it },
+                                showFeedBack = show && hasFeedback && showFeedback,
+                                isPremium = isPremium,
+                                spaceOperationShow = spaceOperationSheetState?.showSheet ?: false,
+                                openSpace = AddPlantToSpaceAction(spaceOperationSheet, planDetailState, appState)
+                            )
+                        }
+                    }
                 }
             }
         }
     } else {
         // The index comes from onGalleryClick in DescriptionTab. Resetting it to -1 on back brings
-        // the detail page back, but the bottom-sheet state remembered inside DataBottomSheet was
-        // dropped when the page left composition.
-        GalleryPreviewDetail(appState!!, selectGalleryIndex, list = uiState.gallery, onBackHandler = {
+        // the detail page back, but the bottom-sheet state remembered inside CareDataBottomSheet
+        // was dropped when the page left composition.
+        GalleryPreviewDetail(appState!!, selectGalleryIndex, painters = uiState.plantImages, onClose = {
             selectGalleryIndex = -1
         })
     }
     // Composed on every branch, including loading and gallery preview. appState must be non-null
     // by the time this runs, because the !! throws a NullPointerException on the first composition
     // otherwise.
-    SpaceOperationSheet(
+    SpaceOperationFlow(
         appState!!,
-        spaceOperationSheetState,
+        spaceOperationSheetState ?: SpaceOperationSheet(),
         myPlantsViewModel,
-        openSpace = {
-            spaceOperationSheetState = SpaceOperationSheet()
+        updateParams = {
+            spaceOperationSheetState = it
         }
     )
 }
@@ -218,21 +248,21 @@ fun CaresTab(
     ),
     careTipsViewModel: CareTipsViewModel = viewModel(),
     appState: PlantIdAppState?,
-    onClick: (DataBottomSheetData) -> Unit
+    onClick: (CareDetailData) -> Unit
 ) {
-    val mState by model.state.collectAsStateWithLifecycle()
-    val careState by careTipsViewModel.state.collectAsStateWithLifecycle()
+    val mState = model.uiState.collectAsStateWithLifecycle()
+    val careState = careTipsViewModel.state.collectAsStateWithLifecycle()
 
     // The key is a Boolean, so the effect reruns only when the status crosses INIT in either
-    // direction. The fetch happens only on the non-INIT side, and onError discards any failure.
-    LaunchedEffect(key1 = careState.requestStatus != RequestStatus.INIT) {
-        if (careState.requestStatus != RequestStatus.INIT) {
-            careTipsViewModel.getCareTipsVideo(appState, onError = {})
+    // direction. On the non-INIT side the status is shown and set back to INIT.
+    LaunchedEffect(key1 = careState.value.requestStatus != RequestStatus.INIT) {
+        if (careState.value.requestStatus != RequestStatus.INIT) {
+            CaresTabStatusEffect(appState, careTipsViewModel, careState)()
         }
     }
     // The moon tip is requested once each time this tab enters composition.
     LaunchedEffect(key1 = Unit) {
-        model.getMoonTip()
+        CaresTabMoonTipsEffect(model)()
     }
     Column(verticalArrangement = Arrangement.Top) {
         BannerToggleItem(
@@ -241,7 +271,7 @@ fun CaresTab(
             contentModifier = Modifier.padding(horizontal = 15.dp),
             topPadding = 30.dp,
             horizontalPadding = 15.dp,
-        ) { OutDoorCares(uiState, onClick) }
+        ) { CaresTabCarePlanItem(uiState, onClick)() }
 
         BannerToggleItem(
             title = stringResource(R.string.health_care),
@@ -249,7 +279,7 @@ fun CaresTab(
             contentModifier = Modifier.padding(horizontal = 15.dp),
             topPadding = 30.dp,
             horizontalPadding = 15.dp,
-        ) { HealthCareList(appState) }
+        ) { CaresTabDiagnoseCard(appState)() }
         BannerToggleItem(
             title = stringResource(R.string.care_tips),
             modifier = Modifier,
@@ -258,10 +288,10 @@ fun CaresTab(
             horizontalPadding = 15.dp,
         ) {
             Column {
-                CareTips(
-                    state = careState,
+                CaresTabVideos(
+                    careTipsState = careState,
                     appState = appState
-                )
+                )()
             }
         }
         BannerToggleItem(
@@ -271,17 +301,16 @@ fun CaresTab(
             topPadding = 30.dp,
             horizontalPadding = 15.dp,
         ) {
-            MoonToolBar(
-                state = mState
-            )
+            CaresTabMoonTips(
+                moonTipsState = mState
+            )()
         }
 
         Spacer(modifier = Modifier.size(30.dp))
-        // A null plantDetail or description is treated as an empty description.
-        val description = uiState.plantDetail?.description ?: ""
-        // The section appears if any of the three sources has data, though only history is passed
-        // to the content.
-        if (description.isNotEmpty() || uiState.indoorCares.isNotEmpty() || uiState.history.isNotEmpty()) {
+        // A null plantDetail or generalInformation is treated as empty.
+        val description = uiState.plantDetail?.generalInformation ?: ""
+        // The section appears if any of the three sources has data.
+        if (description.isNotEmpty() || uiState.plantCares.isNotEmpty() || uiState.plantWeedInfo.isNotEmpty()) {
             BannerToggleItem(
                 title = stringResource(R.string.general_information),
                 modifier = Modifier
@@ -292,12 +321,12 @@ fun CaresTab(
                 horizontalPadding = 15.dp,
             ) {
                 Column {
-                    InformationTopElement(history = uiState.history)
+                    CaresTabIdentification(uiState)()
                 }
             }
         }
         Spacer(modifier = Modifier.size(30.dp))
-        if (uiState.popularQuestions.isNotEmpty()) {
+        if (uiState.faqs.isNotEmpty()) {
             BannerToggleItem(
                 title = stringResource(R.string.popular_questions),
                 modifier = Modifier
@@ -308,7 +337,7 @@ fun CaresTab(
                 horizontalPadding = 15.dp,
             ) {
                 Column {
-                    CommonProblems(uiState.popularQuestions)
+                    CaresTabPopularQuestions(uiState)()
                 }
             }
         }
@@ -319,14 +348,14 @@ fun CaresTab(
 @Composable
 fun DescriptionTab(
     uiState: PlantDetailUiState,
-    bottomSheetData: MutableState<DataBottomSheetData>,
+    bottomSheetData: MutableState<CareDetailData>,
     bottomSheetState: MutableState<Boolean>,
     appState: PlantIdAppState?,
     activeIndex: Int,
     onTabClick: (Int) -> Unit,
     onGalleryClick: (Int) -> Unit,
 ) {
-    val gallery = uiState.gallery
+    val gallery = uiState.plantImages
     if (gallery.isNotEmpty()) {
         // Emitted outside the Column below, so it lands directly in the caller's layout, above the
         // location choice.
@@ -338,37 +367,27 @@ fun DescriptionTab(
             bottomPadding = 15.dp,
         ) {
             // The clicked index is handed up and switches the whole screen to the gallery preview.
-            GalleryList(gallery, clickItem = onGalleryClick)
+            Gallery(Modifier.padding(start = 15.dp), gallery, onClick = onGalleryClick)
         }
     }
 
     Column(verticalArrangement = Arrangement.Top) {
-        // Each field is copied into the existing object rather than replacing
-        // bottomSheetData.value, so the held reference never changes. bottomSheetState is set
-        // last, after every field is filled.
+        // The selected detail is stored first and bottomSheetState is set last, so the sheet
+        // opens on the detail just chosen.
         ChoosePlantLocation(
             uiState,
             onTabClick = onTabClick,
-            notification = {
-                bottomSheetData.value.url= it.url
-                bottomSheetData.value.symptomsName= it.symptomsName
-                bottomSheetData.value.symptomsDescription= it.symptomsDescription
-                bottomSheetData.value.symptomsImgUrl= it.symptomsImgUrl
-                bottomSheetData.value.blurImagePosition= it.blurImagePosition
-                bottomSheetData.value.plantImgUrl= it.plantImgUrl
-                bottomSheetData.value.img= it.img
-                bottomSheetData.value.title= it.title
-                bottomSheetState.value= true
-            }, activeIndex = activeIndex
+            notification = DescriptionTabCareSelected(bottomSheetData, bottomSheetState),
+            activeIndex = activeIndex
         )
-        if (uiState.commonProblems.isNotEmpty()) {
+        if (uiState.commonDiseaseList.isNotEmpty()) {
             BannerToggleItem(
                 title = stringResource(R.string.common_problems),
                 modifier = Modifier,
                 topPadding = 30.dp,
                 horizontalPadding = 15.dp,
                 bottomPadding = 15.dp,
-            ) { CommonProblemList(uiState.commonProblems, appState) }
+            ) { DescriptionTabDiseases(uiState, appState)() }
         }
     }
 }
@@ -376,7 +395,7 @@ fun DescriptionTab(
 @Composable
 fun IndoorTab(
     plant: PlantDetailUiState,
-    onSymptomsSelect: (DataBottomSheetData) -> Unit
+    onSymptomsSelect: (CareDetailData) -> Unit
 ) {
     Column(
         Modifier
@@ -395,7 +414,17 @@ fun IndoorTab(
             modifier = Modifier,
             topPadding = 30.dp,
             horizontalPadding = 15.dp,
-        ) { OutDoorPlantRequirementCards(Modifier, plant, onSymptomsSelect ) }
+        ) {
+            // The indoor requirements come from the indoor cares.
+            plantRequirementCards(
+                Modifier,
+                plant.plantClimate,
+                plant.plantSeasonCares,
+                plant.plantCareVideos?.repot,
+                plant.plantCares,
+                onSymptomsSelect
+            )
+        }
 
     }
 }
@@ -403,7 +432,7 @@ fun IndoorTab(
 @Composable
 fun HarvestTab(
     plant: PlantDetailUiState,
-    onSymptomsSelect: (DataBottomSheetData) -> Unit
+    onSymptomsSelect: (CareDetailData) -> Unit
 ) {
     Column(
         Modifier
@@ -416,7 +445,7 @@ fun HarvestTab(
             modifier = Modifier,
             topPadding = 30.dp,
             horizontalPadding = 15.dp,
-        ) { IndoorReproduce(plant, onSymptomsSelect) }
+        ) { FruitingRequirementsCards(uiState = plant, onClick = onSymptomsSelect) }
 
         BannerToggleItem(
             title = stringResource(R.string.options),
@@ -424,16 +453,18 @@ fun HarvestTab(
             topPadding = 30.dp,
             horizontalPadding = 15.dp,
         ) {
-            OutDoorCares(
-                plant,
-                onSymptomsSelect
+            // The harvest options are the benefits and uses of the harvest cares.
+            OptionsCards(
+                isWater = false,
+                onClick = onSymptomsSelect,
+                uiState = plant
             )
         }
 
     }
 }
 @Composable
-fun OutdoorTab(plant: PlantDetailUiState, onSymptomsSelect: (DataBottomSheetData) -> Unit) {
+fun OutdoorTab(plant: PlantDetailUiState, onSymptomsSelect: (CareDetailData) -> Unit) {
     Column(
         Modifier
             .padding(horizontal = 15.dp),
@@ -445,7 +476,7 @@ fun OutdoorTab(plant: PlantDetailUiState, onSymptomsSelect: (DataBottomSheetData
             topPadding = 30.dp,
             horizontalPadding = 15.dp,
         ) {
-            OutdoorCares(
+            outdoorTabCaresContent(
                 plant,
                 onSymptomsSelect
             )
@@ -455,14 +486,14 @@ fun OutdoorTab(plant: PlantDetailUiState, onSymptomsSelect: (DataBottomSheetData
             modifier = Modifier,
             topPadding = 30.dp,
             horizontalPadding = 15.dp,
-        ) { OutDoorPlantRequirementCards(Modifier, plant,onSymptomsSelect) }
+        ) { outdoorTabDetailContent(plant, onSymptomsSelect) }
         BannerToggleItem(
             title = stringResource(R.string.options),
             modifier = Modifier,
             topPadding = 30.dp,
             horizontalPadding = 15.dp,
         ) {
-            OutDoorCares(
+            outdoorTabOptionsContent(
                 plant,
                 onSymptomsSelect
             )
@@ -476,25 +507,25 @@ fun ChoosePlantLocation(
     plant: PlantDetailUiState,
     activeIndex: Int,
     onTabClick: (Int) -> Unit,
-    notification: (DataBottomSheetData) -> Unit,
+    notification: (CareDetailData) -> Unit,
 ) {
     // Rebuilt on every composition in the fixed order indoor, outdoor, harvest, keeping only
     // non-empty groups. activeIndex is a position in this filtered list, so the same index can
     // pick a different group when the data changes.
     val plantLocationCate = mutableListOf<TableContent>()
-    if (plant.indoorCares.isNotEmpty()) {
-        plantLocationCate.add(TableContent(type = stringResource(R.string.indoor), onTypeChange = {
-            IndoorTab(plant, notification)
+    if (plant.plantCares.isNotEmpty()) {
+        plantLocationCate.add(TableContent(tab = stringResource(R.string.indoor), content = {
+            ChoosePlantLocationIndoor(plant, notification)()
         }))
     }
-    if (plant.outdoorCares.isNotEmpty()) {
-        plantLocationCate.add(TableContent(type = stringResource(R.string.outdoor), onTypeChange = {
-            OutdoorTab(plant, notification)
+    if (plant.plantCaresOutdoor.isNotEmpty()) {
+        plantLocationCate.add(TableContent(tab = stringResource(R.string.outdoor), content = {
+            ChoosePlantLocationOutdoor(plant, notification)()
         }))
     }
-    if (plant.harvest.isNotEmpty()) {
-        plantLocationCate.add(TableContent(type = stringResource(R.string.harvest), onTypeChange = {
-            HarvestTab(plant, notification)
+    if (plant.plantHarvestCares.isNotEmpty()) {
+        plantLocationCate.add(TableContent(tab = stringResource(R.string.harvest), content = {
+            ChoosePlantLocationHarvest(plant, notification)()
         }))
     }
     // With no group at all, nothing is drawn, not even the heading.
@@ -508,55 +539,77 @@ fun ChoosePlantLocation(
                     .padding(start = 15.dp, top = 30.dp),
                 style = TitleTextStyle
             )
-            Table(plantLocationCate, activeIndex = activeIndex, onClickTab = onTabClick)
+            Tabs(plantLocationCate, selectedTab = activeIndex, onClick = onTabClick)
         } else {
             // A single location is shown directly, without the tab row.
-            plantLocationCate.first().onTypeChange()
+            plantLocationCate.first().content()
         }
     }
 }
 
 
 @Composable
-fun OutDoorCares(plant: PlantDetailUiState, onClick: (DataBottomSheetData) -> Unit) {
-    // Always built from outdoorCares, whichever tab calls it, including HarvestTab and the options
-    // section of OutdoorTab.
-    val cares = buildCareList(
+fun OutDoorCares(plant: PlantDetailUiState, onClick: (CareDetailData) -> Unit) {
+    // Built from plantCaresOutdoor; it is the outdoor tab's care list.
+    val cares = buildCareModels(
         listOf(
             CareType.Difficulty, CareType.Water, CareType.Fertilizer,
             CareType.Prune
         ),
-        plant.outdoorCares,
-        plant.plantName,
-        plant.imageUrl,
-        plant.careVideo?.repot
+        plant.plantCaresOutdoor,
+        plant.plantClimate,
+        plant.plantSeasonCares,
+        plant.plantCareVideos?.repot
     )
-    CareList(
+    NotOnClickWhenNotDescCareList(
         modifier = Modifier,
-        cares = cares,
-        iconSize = 8f,
-        unitSize = 8f,
-        type = CareListType.Care,
-        showPremium = false
-    ) {
-        onClick(it)
-    }
+        careList = cares,
+        horizontalArrangement = 8.dp,
+        verticalArrangement = 8.dp,
+        careListType = CareListType.forward,
+        onItemClick = OutDoorCaresCareClick(onClick)
+    )
 }
+
+/**
+ * The indoor tab's care list, built from plantCares.
+ */
 @Composable
-fun OutDoorPlantRequirementCards(modifier: Modifier,plant: PlantDetailUiState,onClick: (DataBottomSheetData) -> Unit) {
-    // Built from outdoorCares as well, so IndoorTab shows the outdoor requirement values.
-    CareList(modifier = Modifier, cares = buildCareList(
+fun IndoorCares(plant: PlantDetailUiState, onClick: (CareDetailData) -> Unit) {
+    val cares = buildCareModels(
+        listOf(
+            CareType.Difficulty, CareType.Water, CareType.Fertilizer,
+            CareType.Prune, CareType.Repot
+        ),
+        plant.plantCares,
+        plant.plantClimate,
+        plant.plantSeasonCares,
+        plant.plantCareVideos?.repot
+    )
+    NotOnClickWhenNotDescCareList(
+        modifier = Modifier,
+        careList = cares,
+        horizontalArrangement = 8.dp,
+        verticalArrangement = 8.dp,
+        careListType = CareListType.forward,
+        onItemClick = outDoorCareCardSelection(onClick)
+    )
+}
+
+@Composable
+fun OutDoorPlantRequirementCards(modifier: Modifier,plant: PlantDetailUiState,onClick: (CareDetailData) -> Unit) {
+    // Built from plantCaresOutdoor: the outdoor tab's requirement values.
+    NotOnClickWhenNotDescCareList(modifier = modifier, careList = buildCareModels(
         listOf(
             CareType.Soil,
             CareType.Sunlight,
             CareType.Benefits,
             CareType.Hibernation, CareType.HibernationZone, CareType.Temperature
         ),
-        plant.outdoorCares,
-        plant.plantName,
-        plant.imageUrl,
-        plant.careVideo?.repot
-    ), iconSize = 8f, unitSize = 8f, type = CareListType.Requirement){
-        onClick(it)
-    }
+        plant.plantCaresOutdoor,
+        plant.plantClimate,
+        plant.plantSeasonCares,
+        plant.plantCareVideos?.repot
+    ), horizontalArrangement = 8.dp, verticalArrangement = 8.dp, careListType = CareListType.forward,
+        onItemClick = outDoorCareCardSelection(onClick))
 }

@@ -10,15 +10,15 @@ import com.albevo.plantid.ui.theme.PlantIdTheme
 @Preview(showBackground = true)
 @Composable
 fun PreviewPlantDetailScreen() {
-    // The navController comes from this same app state, so both arguments stay consistent.
+    // The space view model comes from this same app state, so both arguments stay consistent.
     val appState = rememberPlantIdAppState()
     PlantIdTheme(false) {
         PlantDetailScreen(
-            imageUrl = "",
+            id = "",
             modifier = Modifier,
-            app_state = appState,
-            navController =appState.navController,
-            fromHistory = false
+            appState = appState,
+            myPlantsViewModel = appState.spaceViewModel,
+            isPremium = false
         )
     }
 }

@@ -43,7 +43,7 @@ class PlantDetailViewModel(private val id: String, private val date: String) : B
         }
         launch({
             val response = RetrofitHelper.service.getPlantDetail(id)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val data = response.data ?: return@launch
                 // Each JSON field of the detail is a string holding its own JSON, so each is
                 // decoded with its own Moshi adapter.
@@ -68,7 +68,7 @@ class PlantDetailViewModel(private val id: String, private val date: String) : B
                     Care::class.java)).fromJson(data.caresOutdoor)
 
                 val faq = Moshi.Builder().build().adapter<MutableList<PlantQuestionAndAnswer>?>(
-                    Types.newParameterizedType(MutableList::class.java, PlantQuestionAndAnswer::class.java)).fromJson(data.faq ?: "")
+                    Types.newParameterizedType(MutableList::class.java, PlantQuestionAndAnswer::class.java)).let { adapter -> data.faq?.takeIf { it.isNotEmpty() }?.let { adapter.fromJson(it) } }
 
                 val commonDiseases = Moshi.Builder().build().adapter<MutableList<PlantDisease>?>(
                     Types.newParameterizedType(MutableList::class.java, PlantDisease::class.java)).fromJson(data.commonDiseases)
@@ -78,29 +78,29 @@ class PlantDetailViewModel(private val id: String, private val date: String) : B
                 mutableState.update {
                     it.copy(
                         isLoading = false,
-                        detail = data,
-                        cares = carResponse ?: listOf(),
-                        parts = toxicParts,
-                        climate = climate,
-                        care = carcare,
-                        images = imagesResponse ?: listOf(),
-                        weedInfo = weedInfo ?: listOf(),
-                        caresHarvest = caresHarvest ?: listOf(),
-                        video = careVideos,
-                        caresOutdoor = caresOutdoor ?: listOf(),
-                        faq = faq ?: listOf(),
-                        commonDiseases = commonDiseases ?: listOf()
+                        plantDetail = data,
+                        plantCares = carResponse ?: listOf(),
+                        plantToxicParts = toxicParts,
+                        plantClimate = climate,
+                        plantSeasonCares = carcare,
+                        plantImages = imagesResponse ?: listOf(),
+                        plantWeedInfo = weedInfo ?: listOf(),
+                        plantHarvestCares = caresHarvest ?: listOf(),
+                        plantCareVideos = careVideos,
+                        plantCaresOutdoor = caresOutdoor ?: listOf(),
+                        faqs = faq ?: listOf(),
+                        commonDiseaseList = commonDiseases ?: listOf()
                     )
                 }
             } else {
                 // A failed detail response clears detail and marks the status FAIL.
                 mutableState.update {
-                    it.copy(isLoading = false, detail = null, status = RequestStatus.FAIL)
+                    it.copy(isLoading = false, plantDetail = null, requestStatus = RequestStatus.FAIL)
                 }
             }
-        }, onError = { _ ->
+        }, catchBlock = { _ ->
             mutableState.update {
-                it.copy(isLoading = false, isRefreshing = false, status = RequestStatus.FAIL)
+                it.copy(isLoading = false, moonTipsLoading = false, requestStatus = RequestStatus.FAIL)
             }
         }
         )
@@ -116,18 +116,18 @@ class PlantDetailViewModel(private val id: String, private val date: String) : B
             }
             launch({
                 val response = RetrofitHelper.service.getMoonTips(date)
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     mutableState.update {
                         it.copy(isLoading = false, moonTips = response.data)
                     }
                 } else {
                     mutableState.update {
-                        it.copy(isLoading = false, moonTips = null, status = RequestStatus.FAIL)
+                        it.copy(isLoading = false, moonTips = null, requestStatus = RequestStatus.FAIL)
                     }
                 }
-            }, onError = { _ ->
+            }, catchBlock = { _ ->
                 mutableState.update {
-                    it.copy(isLoading = false, isRefreshing = false, status = RequestStatus.FAIL)
+                    it.copy(isLoading = false, moonTipsLoading = false, requestStatus = RequestStatus.FAIL)
                 }
             }
             )

@@ -17,10 +17,10 @@ class PlantDislikeAction(
      */
     override fun invoke(reason: String) {
         if (isMyPlant) {
-            val plant = uiState.value.b
+            val plant = uiState.value.plantDetail
             plant?.id?.let { MyPlantTrack.trackMusicElement(it.toLong(), "dislike", "my_detail", reason) }
         } else {
-            val plant = uiState.value.b
+            val plant = uiState.value.plantDetail
             plant?.id?.let { MyPlantTrack.trackMusicElement(it.toLong(), "dislike", "detail", reason) }
         }
         dialogState.value = true

@@ -17,10 +17,10 @@ class PlantLikeAction(
     override fun invoke() {
         // isMyPlant only picks the page tag, my_detail or detail.
         if (isMyPlant) {
-            val plant = uiState.value.b
+            val plant = uiState.value.plantDetail
             plant?.id?.let { MyPlantTrack.trackLike(it.toLong(), "my_detail") }
         } else {
-            val plant = uiState.value.b
+            val plant = uiState.value.plantDetail
             plant?.id?.let { MyPlantTrack.trackLike(it.toLong(), "detail") }
         }
         dialogState.value = true

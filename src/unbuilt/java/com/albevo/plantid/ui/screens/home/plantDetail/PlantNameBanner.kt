@@ -43,13 +43,13 @@ fun BoxScope.plantNameBanner(uiState: State<PlantDetailUiState>) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A missing detail shows an empty name, so the text slots still take up space.
-        val name = uiState.value.detail?.name ?: ""
+        val name = uiState.value.plantDetail?.name ?: ""
         Text(text =name ,
             color = Color.White,
             textAlign = TextAlign.Center,
             style = headlineSemibold)
         Spacer(modifier = Modifier.height(2.dp))
-        val latinName = uiState.value.detail?.latinName ?: ""
+        val latinName = uiState.value.plantDetail?.latinName ?: ""
         Text(text = latinName,
             color = SubtitleTextColor,
             textAlign = TextAlign.Center,

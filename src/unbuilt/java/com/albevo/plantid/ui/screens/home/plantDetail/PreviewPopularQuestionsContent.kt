@@ -9,6 +9,6 @@ import com.albevo.plantid.data.model.samplePlant
 class PreviewPopularQuestionsContent(private val changed: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        popularQuestions(questions = samplePlant.questions)
+        PopularQuestions(questions = samplePlant.popularQuestions)
     }
 }

@@ -7,6 +7,6 @@ class PreviewTabsExampleContent(private val changed: Int) : @Composable () -> Un
     @Composable
     override fun invoke() {
         // The tabs are previewed inside PlantIdTheme, given false, so they take its styling.
-        PlantIdTheme(false) { tabsExample() }
+        PlantIdTheme(false) { tabsContent() }
     }
 }

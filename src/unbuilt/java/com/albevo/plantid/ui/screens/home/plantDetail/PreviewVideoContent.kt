@@ -7,6 +7,6 @@ class PreviewVideoContent(private val changed: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Previews use the fixed sample video list, not loaded data.
-        videos(videos = sampleVideos)
+        Videos(videos = sampleVideos)
     }
 }

@@ -7,7 +7,7 @@ import com.albevo.plantid.data.model.VideoData
 class VideoComposable(private val video: VideoData, private val modifier: Modifier, private val onClick: () -> Unit, private val changed: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // changed is held but not passed on. video() receives only video, modifier and onClick.
-        video(video = video, modifier = modifier, onClick = onClick)
+        // changed is held but not passed on. Video() receives only video, modifier and onClick.
+        Video(video = video, modifier = modifier, onClies = onClick)
     }
 }

@@ -6,4 +6,4 @@ import com.albevo.plantid.base.retrofit.data.DeletePlantSpaceRequest
 /**
  * Returns the raw service result; it changes no UI state itself.
  */
-suspend fun deleteSpaceCall(spaceCode: String) = RetrofitHelper.service.deletePlantSpace(DeletePlantSpaceRequest(spaceCode = spaceCode))
+suspend fun deleteSpaceCall(spaceCode: String) = RetrofitHelper.service.deletePlantSpace(DeletePlantSpaceRequest(code = spaceCode))

@@ -13,7 +13,7 @@ internal suspend fun deleteSpaceSuccess(
     viewModel.mutableUiState.update { state ->
         val spaces = state.spaces.filter { it.code != spaceCode }.toMutableList()
         state.copy(
-            status = RequestStatusAndMessage.Success(spaceName + " removed."),
+            requestStatus = RequestStatusAndMessage.Success(spaceName + " removed."),
             spaces = spaces
         )
     }

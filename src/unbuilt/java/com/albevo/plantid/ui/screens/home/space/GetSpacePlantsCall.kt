@@ -23,7 +23,7 @@ internal suspend fun getSpacePlantsCall(viewModel: SpaceViewModel, page: Int, sp
             state.copy(isLoading = true)
         }
     }
-    // maxValue is the value stored from the previous page's response.
-    val request = MyPlantPagerRequest(spaceCode = spaceCode, page = page, maxValue = maxValue)
+    // The page size is the value stored from the previous page's response.
+    val request = MyPlantPagerRequest(spaceCode = spaceCode, pageNumber = page, pageSize = getMaxValue())
     RetrofitHelper.service.findMyPlantsPager(request)
 }

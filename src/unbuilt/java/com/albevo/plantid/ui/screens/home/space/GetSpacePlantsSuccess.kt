@@ -1,16 +1,17 @@
 package com.albevo.plantid.ui.screens.home.space
 
+import com.albevo.plantid.base.retrofit.data.MyPlantsResponse
 import com.albevo.plantid.base.retrofit.data.PaginationResponse
 import kotlinx.coroutines.flow.update
 
 internal suspend fun getSpacePlantsSuccess(
     viewModel: SpaceViewModel,
     page: Int,
-    paginationResult: PaginationResponse?
+    paginationResult: PaginationResponse<MyPlantsResponse>?
 ) {
     // A null result changes nothing, so the loading flags stay set.
     paginationResult?.let {
-        viewModel.setMaxValue(it.maxValue)
+        viewModel.setMaxValue(it.pageSize)
         viewModel.setLimit(it.pageCount)
         viewModel.mutableUiState.update { state ->
             if (page == 1) {

@@ -10,9 +10,9 @@ data class SpaceUiState(
     val isAdding: Boolean,
     val isRefreshing: Boolean,
     val hasMore: Boolean,
-    val plants: List<MyPlantsResponse>,
+    val plants: MutableList<MyPlantsResponse>,
     val requestStatus: RequestStatusAndMessage,
-    val spaces: List<PlantSpaceResponse>
+    val spaces: MutableList<PlantSpaceResponse>
 ) : RequestStatusUpdater {
     /**
      * Exposes requestStatus through RequestStatusUpdater, so shared home code can read the status

@@ -3,6 +3,7 @@ package com.albevo.plantid.ui.screens.home.space
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.galviren.caldiet.utils.httpLaunch
+import com.galviren.caldiet.utils.launch
 import com.albevo.plantid.Direction
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.base.retrofit.RequestStatusAndMessage
@@ -23,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 class SpaceViewModel : BaseViewModel() {
 
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         SpaceUiState(false, false, false, false, ArrayList(), RequestStatusAndMessage.Init, ArrayList())
     )
 
@@ -70,43 +71,21 @@ class SpaceViewModel : BaseViewModel() {
             it.copy(
                 isLoading = false,
                 isAdding = false,
+                isRefreshing = false,
                 requestStatus = RequestStatusAndMessage.Fail(error)
             )
         }
     }
 
     fun getSpacePlants(page: Int, spaceCode: String) {
-        httpLaunch(this, {
-            // The status is reset to Init so a failure from an earlier page is cleared before this
-            // fetch.
-            mutableUiState.update {
-                it.copy(
-                    isLoading = true,
-                    requestStatus = RequestStatusAndMessage.Init
-                )
-            }
-            RetrofitHelper.service.getSpacePlants(page, spaceCode)
-        }, {
-            it.data?.let { response ->
-                mutableUiState.update { uiState ->
-                    uiState.copy(
-                        spacePlants = (if (page == 1) pagingSpacePlants(response.spacePlants)
-                        else uiState.spacePlants + pagingSpacePlants(response.spacePlants))
-                    )
-                }
-            }
-        }, { response ->
-            mutableUiState.update {
-                it.copy(
-                    isLoading = false,
-                    requestStatus = RequestStatusAndMessage.Fail(response.message ?: "")
-                )
-            }
-        }, {
-            mutableUiState.update {
-                it.copy(isLoading = false)
-            }
-        })
+        // Page 1 (a refresh or another space) restarts the page counter that load-more advances.
+        if (page == 1) initDefaults()
+        httpLaunch(
+            { getSpacePlantsCall(this, page, spaceCode) },
+            { getSpacePlantsSuccess(this, page, it) },
+            { getSpacePlantsApiError(this) },
+            { getSpacePlantsError(this) }
+        )
     }
 
     fun addMyPlants(
@@ -119,7 +98,7 @@ class SpaceViewModel : BaseViewModel() {
         appState: PlantIdAppState?
     ) {
         val startTime = System.currentTimeMillis()
-        httpLaunch(this, {
+        httpLaunch({
             mutableUiState.update {
                 it.copy(
                     isLoading = true,
@@ -130,8 +109,7 @@ class SpaceViewModel : BaseViewModel() {
                 AddPlantRequest(
                     plantId = plantId,
                     spaceCode = response.code,
-                    spaceName = response.name,
-                    nickname = plantName
+                    spaceName = response.name
                 )
             )
         }, {
@@ -153,13 +131,13 @@ class SpaceViewModel : BaseViewModel() {
                 // otherwise the detail is pushed on top.
                 if (showSuccess) {
                     appState?.popUpAndNavigate(
-                        Direction.MyPlantDetail.buildRoute(
+                        Direction.MyPlantDetail.myPlantDetailRoute.buildRoute(
                             detailId
                         )
                     )
                 } else {
                     appState?.navigateTo(
-                        Direction.MyPlantDetail.buildRoute(
+                        Direction.MyPlantDetail.myPlantDetailRoute.buildRoute(
                             detailId
                         )
                     )
@@ -184,7 +162,7 @@ class SpaceViewModel : BaseViewModel() {
                 100304 -> {
                     withContext(Dispatchers.Main) {
                         Adjust.trackEvent(AdjustEvent("d27sx9"))
-                        appState?.navigateTo(Direction.Pay.buildRoute(target))
+                        appState?.navigateTo(Direction.Pay.payRoute.buildRoute(target))
                     }
                 }
             }
@@ -198,32 +176,73 @@ class SpaceViewModel : BaseViewModel() {
     }
 
     /**
-     * The space is only appended locally with no request, and onAdded receives the same space
-     * after the state holds it.
+     * Creates the space on the server (/user/space/add); on success the list holds the new space
+     * and onAdded receives it.
      */
-    fun addSpace(space: PlantSpaceResponse, onAdded: (PlantSpaceResponse) -> Unit = {}) {
-        mutableUiState.update { state ->
-            state.copy(
-                spaces = (state.spaces + space).toMutableList()
-            )
-        }
-        onAdded(space)
+    fun addSpace(spaceName: String, onAdded: (PlantSpaceResponse) -> Unit = {}) {
+        httpLaunch(
+            { addSpaceRequest(spaceName) },
+            { addSpaceResponse(onAdded, it) },
+            { onAddSpaceResponse() },
+            { onAddSpaceError() }
+        )
+    }
+
+    fun updateSpaceName(response: PlantSpaceResponse, name: String) {
+        httpLaunch(
+            { updateSpaceName1(response, name) },
+            { updateSpaceNameState(this, response, name) },
+            { clearErrorAfterSpaceUpdate(this) },
+            { clearErrorAfterSpaceUpdateFailure(this) }
+        )
+    }
+
+    fun deleteSpace(spaceCode: String, spaceName: String) {
+        httpLaunch(
+            { deleteSpaceCall(spaceCode) },
+            { deleteSpaceSuccess(this, spaceName, spaceCode) },
+            { deleteSpaceApiError(this) },
+            { deleteSpaceError(this) }
+        )
+    }
+
+    /**
+     * Moves the plant record to spaceCode; the space counts are updated by code.
+     */
+    fun changePlantSpace(
+        plantRecordId: Long,
+        plantId: Long,
+        oldSpaceCode: String,
+        spaceCode: String,
+        spaceName: String,
+        successCallback: suspend () -> Unit
+    ) {
+        val startTime = System.currentTimeMillis()
+        httpLaunch(
+            { changePlantSpaceRequest(plantRecordId, plantId, spaceCode, spaceName) },
+            { changePlantSpaceUpdate(startTime, oldSpaceCode, spaceCode, successCallback, plantRecordId) },
+            { changePlantSpaceError(it) },
+            { changePlantSpaceClear() }
+        )
+    }
+
+    /**
+     * Removes the plant record from its space; remark carries the chosen reason and the typed text.
+     */
+    fun deleteMyPlant(recordId: Long, plantId: Long, spaceCode: String, spaceName: String, remark: String) {
+        launch(
+            { deleteMyPlantSuspend(recordId, plantId, spaceCode, spaceName, remark) },
+            { deleteMyPlantError() }
+        )
     }
 
     fun selectAllSpace() {
-        httpLaunch(this, {
-            RetrofitHelper.service.getAllSpaces()
-        }, { response ->
-            mutableUiState.update {
-                it.copy(spaces = response.data?.spaces!!)
-            }
-        }, {
-            setError(it.message ?: "")
-        }, {
-            mutableUiState.update {
-                it.copy(isLoading = false, isAdding = false)
-            }
-        })
+        httpLaunch(
+            { selectAllSpaceCall(this) },
+            { selectAllSpaceSuccess(this, it) },
+            { selectAllSpaceApiError(this) },
+            { selectAllSpaceError(this) }
+        )
     }
 
     fun clearError() {

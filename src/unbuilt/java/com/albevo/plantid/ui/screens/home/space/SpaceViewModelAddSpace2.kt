@@ -5,12 +5,12 @@ import com.albevo.plantid.base.retrofit.data.CreatePlantSpaceRequest
 import kotlinx.coroutines.flow.update
 
 /**
- * Sets isCreating before sending the request and returns the service response unchanged to the
+ * Sets isLoading before sending the request and returns the service response unchanged to the
  * caller.
  */
 internal suspend fun SpaceViewModel.addSpaceRequest(spaceName: String) =
     run {
-        _uiState.update { it.copy(isCreating = true) }
+        mutableUiState.update { it.copy(isLoading = true) }
         val request = CreatePlantSpaceRequest(spaceName)
         RetrofitHelper.service.addPlantSpace(request)
     }

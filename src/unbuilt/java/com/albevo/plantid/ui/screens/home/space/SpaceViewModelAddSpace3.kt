@@ -18,13 +18,13 @@ internal suspend fun SpaceViewModel.addSpaceResponse(
                 name = createdSpace.name,
                 plantCount = 0,
             )
-        _uiState.update { state ->
+        mutableUiState.update { state ->
             state.spaces.add(addedSpace)
 
             state.copy(
                 isLoading = false,
                 isAdding = false,
-                status = RequestStatusAndMessage.Success("${createdSpace.name} created."),
+                requestStatus = RequestStatusAndMessage.Success("${createdSpace.name} created."),
                 spaces = state.spaces,
             )
         }

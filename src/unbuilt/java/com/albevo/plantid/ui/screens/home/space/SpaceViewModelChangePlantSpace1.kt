@@ -5,14 +5,14 @@ import com.albevo.plantid.base.retrofit.data.ChangePlantSpaceRequest
 import kotlinx.coroutines.flow.update
 
 internal suspend fun SpaceViewModel.changePlantSpaceRequest(
+    recordId: Long,
     plantId: Long,
-    spaceId: Long,
+    spaceCode: String,
     spaceName: String,
-    description: String,
 ) = run {
     // Sets both loading and adding flags; changePlantSpaceUpdate resets both once the change
     // succeeds.
-    _uiState.update { it.copy(isLoading = true, isAdding = true) }
-    val request = ChangePlantSpaceRequest(plantId, spaceId, spaceName, description)
+    mutableUiState.update { it.copy(isLoading = true, isAdding = true) }
+    val request = ChangePlantSpaceRequest(id = recordId, plantId = plantId, spaceCode = spaceCode, spaceName = spaceName)
     RetrofitHelper.service.updateSpacePlant(request)
 }

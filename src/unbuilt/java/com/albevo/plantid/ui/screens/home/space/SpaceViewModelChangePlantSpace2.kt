@@ -4,22 +4,22 @@ import com.albevo.plantid.base.retrofit.RequestStatusAndMessage
 import kotlinx.coroutines.flow.update
 
 internal suspend fun SpaceViewModel.changePlantSpaceUpdate(
-    spaceId: Long,
-    spaceName: String,
-    description: String,
+    startTime: Long,
+    oldSpaceCode: String,
+    newSpaceCode: String,
     onChangeSpaceSuccess: suspend () -> Unit,
-    plantId: Long,
+    recordId: Long,
 ) {
-    ensureMinimumDelay(spaceId)
+    ensureMinimumDelay(startTime)
     // The moved plant leaves the shown list. All spaces are reselected only when updatePlantCounts
     // flags it, after the callback.
-    val (updatedSpaces, mayUpdateTotalPlant) = updatePlantCounts(spaceName, description)
-    _uiState.update { state ->
+    val (updatedSpaces, mayUpdateTotalPlant) = updatePlantCounts(oldSpaceCode, newSpaceCode)
+    mutableUiState.update { state ->
         state.copy(
             isLoading = false,
             isAdding = false,
-            status = RequestStatusAndMessage.Success("Change space success!"),
-            plants = state.plants.filter { it.recordId != plantId }.toMutableList(),
+            requestStatus = RequestStatusAndMessage.Success("Change space success!"),
+            plants = state.plants.filter { it.id != recordId }.toMutableList(),
             spaces = updatedSpaces,
         )
     }

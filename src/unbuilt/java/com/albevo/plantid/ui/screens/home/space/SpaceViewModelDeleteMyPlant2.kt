@@ -14,23 +14,23 @@ import kotlinx.coroutines.flow.update
  * any server message.
  */
 internal suspend fun SpaceViewModel.deleteMyPlantSuspend(
+    recordId: Long,
     plantId: Long,
-    spaceId: Long,
+    spaceCode: String,
     spaceName: String,
-    sortKey: String,
-    searchQuery: String,
+    remark: String,
 ) {
-    val request = DeleteMyPlantRequest(plantId, spaceId, spaceName, sortKey, searchQuery)
+    val request = DeleteMyPlantRequest(id = recordId, plantId = plantId, spaceCode = spaceCode, spaceName = spaceName, remark = remark)
     val response = RetrofitHelper.service.deleteSpacePlant(request)
-    if (response.isSuccess()) {
+    if (response.isSuccess) {
         // Counts are computed first so the removed plant and the new spaces list land in one state
         // update.
-        val (updatedSpaces, mayUpdateTotalPlant) = updatePlantCounts(spaceName, "")
-        _uiState.update { state ->
+        val (updatedSpaces, mayUpdateTotalPlant) = updatePlantCounts(spaceCode, "")
+        mutableUiState.update { state ->
             state.copy(
                 isLoading = false,
-                status = RequestStatusAndMessage.Success("Remove plant success!"),
-                plants = state.plants.filter { it.recordId != plantId }.toMutableList(),
+                requestStatus = RequestStatusAndMessage.Success("Remove plant success!"),
+                plants = state.plants.filter { it.id != recordId }.toMutableList(),
                 spaces = updatedSpaces,
             )
         }
@@ -40,7 +40,7 @@ internal suspend fun SpaceViewModel.deleteMyPlantSuspend(
         }
 
         // Tracking runs only after a successful delete, tagged with the space id.
-        MyPlantTrack.trackPageElement("space_detail", TrackElement.DelPlant, spaceId.toString())
+        MyPlantTrack.trackPageElement("space_detail", TrackElement.DelPlant, spaceCode)
         Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
     } else {
         setError("Network error. Please try again.")

@@ -9,7 +9,7 @@ import com.albevo.plantid.base.retrofit.data.UpdatePlantSpaceRequest
 internal suspend fun updateSpaceName1(
 	response: PlantSpaceResponse,
 	name: String,
-): ApiResponse {
+): ApiResponse<Any> {
 	// Only the space code identifies the target; other fields of the response are not sent.
 	val request = UpdatePlantSpaceRequest(
 		code = response.code,

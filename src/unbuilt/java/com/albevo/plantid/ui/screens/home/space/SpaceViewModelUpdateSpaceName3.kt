@@ -1,9 +1,9 @@
 package com.albevo.plantid.ui.screens.home.space
 
-// 成功回调
+// 失败回调 (server answered a non-zero code)
 internal fun clearErrorAfterSpaceUpdate(
 	viewModel: SpaceViewModel,
 ) {
-	// The success path clears any error; the list is updated elsewhere.
+	// The failure path clears any error; the list is updated only on success.
 	viewModel.clearError()
 }

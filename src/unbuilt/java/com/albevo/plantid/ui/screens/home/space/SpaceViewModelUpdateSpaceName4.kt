@@ -1,9 +1,9 @@
 package com.albevo.plantid.ui.screens.home.space
 
-// 失败回调
+// 异常回调
 internal fun clearErrorAfterSpaceUpdateFailure(
 	viewModel: SpaceViewModel,
 ) {
-	// The failure path clears the error exactly like the success path.
+	// The exception path clears the error exactly like the failure path.
 	viewModel.clearError()
 }

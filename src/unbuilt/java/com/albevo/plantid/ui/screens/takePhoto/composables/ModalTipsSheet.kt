@@ -70,7 +70,7 @@ fun ErrPhotoItem(modifier: Modifier, text: String, @DrawableRes imageRes: Int) {
             // aligning it there.
             RoundedBtn(
                 icon = R.mipmap.ic_close_white,
-                onCLick = {},
+                onClick = {},
                 background = Color(0xFFCE372E),
                 16.dp,
                 modifier = Modifier
@@ -104,9 +104,9 @@ fun ModalTipsSheet(
             Modifier
                 .fillMaxWidth()
                 .padding(start = 15.dp, top = 10.dp, end = 15.dp, bottom = 15.dp),
-            photo = images,
-            photoTitle = labels,
-            photoTitleView = {
+            imageList = images,
+            errorTextList = labels,
+            content = {
                 Button(
                     onClick = onCloseClick,
                     modifier = Modifier

@@ -31,9 +31,9 @@ import com.albevo.plantid.ui.common.composables.NoResults
 import com.albevo.plantid.ui.common.composables.PlaceholderSize
 import com.albevo.plantid.ui.common.composables.RectangularPager
 import com.albevo.plantid.ui.common.composables.WrapTopBar
-import com.albevo.plantid.ui.common.composables.asyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
 import com.albevo.plantid.ui.common.composables.scrollStateAndShowBackToolbar
-import com.albevo.plantid.ui.common.composables.titleContent
+import com.albevo.plantid.ui.common.composables.TitleContent
 import com.albevo.plantid.ui.theme.captionRegular
 import com.albevo.plantid.ui.theme.headlineBold
 import com.albevo.plantid.ui.theme.textColor
@@ -46,14 +46,14 @@ fun BannerImagesList(contents: List<String>, onClick: () -> Unit) {
     val pagerState = rememberPagerState { contents.size }
     BannerContent {
         HorizontalPager(state = pagerState) {
-            asyncImageWithDefault(
+            AsyncImageWithDefault(
                 contents[it],
                 null,
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)),
                 contentScale = ContentScale.Crop,
-                placeholderSize = PlaceholderSize.Large()
+                size = PlaceholderSize.Large()
             )
         }
         // Declared after the pager so the indicator draws on top, pinned 15dp above the bottom
@@ -97,8 +97,8 @@ fun DiseaseDetailScreen(
     // arrives. Resetting the status to INIT flips the key back, which lets the next non-INIT
     // status fire again; without the reset, a second status would show no snackbar.
     LaunchedEffect(key1 = detailState.requestStatus != RequestStatus.INIT, block = {
-        detailState.requestStatus.showStatusSnackbar(state)
-        model._state.update { it.copy(requestStatus = RequestStatus.INIT) }
+        showStatusSnackbar(detailState.requestStatus, state)
+        model.mutableState.update { it.copy(requestStatus = RequestStatus.INIT) }
     })
     if (detailState.isLoading) {
         Loading()
@@ -108,7 +108,7 @@ fun DiseaseDetailScreen(
             WrapTopBar(
                 showBackToolbar,
                 mutableStateOf(detail.name),
-                onBack = { state?.navigateUp() }) {
+                onClick = { state?.navigateUp() }) {
                 Column(
                     Modifier
                         .verticalScroll(scrollState)
@@ -122,16 +122,16 @@ fun DiseaseDetailScreen(
                             .padding(horizontal = 15.dp, vertical = 20.dp)
                     ) {
                         Text(text = detail.name, style = headlineBold)
-                        titleContent(stringResource(id = R.string.intro)) {
+                        TitleContent(stringResource(id = R.string.intro)) {
                             DiseaseContentString(detail.intro)
                         }
-                        titleContent(stringResource(id = R.string.symptoms)) {
+                        TitleContent(stringResource(id = R.string.symptoms)) {
                             DiseaseContentStringList(detail.symptoms)
                         }
-                        titleContent(stringResource(id = R.string.solutions)) {
+                        TitleContent(stringResource(id = R.string.solutions)) {
                             DiseaseContentString(detail.solutions)
                         }
-                        titleContent(stringResource(id = R.string.prevention)) {
+                        TitleContent(stringResource(id = R.string.prevention)) {
                             DiseaseContentString(detail.prevention)
                         }
                     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
  */
 class DiseaseDetailViewModel : BaseViewModel() {
     // --- UI 状态 ---
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         DiseaseDetailState(
             diseaseDetail = null,
             isLoading = false,
@@ -34,21 +34,21 @@ class DiseaseDetailViewModel : BaseViewModel() {
         launch(tryBlock = {
             mutableState.update { state -> state.copy(isLoading = true) }
 
-            val response = RetrofitHelper.getService().getDiseaseDetail(diseaseId)
-            if (response.isSuccess()) {
+            val response = RetrofitHelper.service.getDiseaseDetail(diseaseId)
+            if (response.isSuccess) {
                 // A success response may carry null data, and then nothing below runs. Symptoms
                 // split on newlines, so "a\nb" gives ["a", "b"] and an empty string gives [""].
-                val data = response.data as DiseaseDetailResponse?
+                val data: DiseaseDetailResponse? = response.data
                 data?.let {
                     // 转换为 Disease 实体
                     val disease = Disease(
                         id = it.id,
-                        commonName = it.name,
-                        scientificName = it.imageDescriptionSm,
+                        name = it.name,
+                        coverImage = it.imageDescriptionSm,
                         images = listOf(it.imageMain),
-                        desc = it.intro,
+                        intro = it.intro,
                         symptoms = it.sign.split("\n"),
-                        treatment = it.heal,
+                        solutions = it.heal,
                         prevention = it.prevent
                     )
                     // requestStatus is left as it was, so success does not change it.

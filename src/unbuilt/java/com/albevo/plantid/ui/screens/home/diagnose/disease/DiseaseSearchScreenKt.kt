@@ -46,9 +46,9 @@ import com.albevo.plantid.ui.common.composables.CenterActionToolbar
 import com.albevo.plantid.ui.common.composables.FullScreenScaffold
 import com.albevo.plantid.ui.common.composables.Loading
 import com.albevo.plantid.ui.common.composables.NoResults
-import com.albevo.plantid.ui.common.composables.SearchBar
+import com.albevo.plantid.ui.common.composables.SearchBox
 import com.albevo.plantid.ui.common.composables.SwipeRefresh
-import com.albevo.plantid.ui.common.composables.asyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
 import com.albevo.plantid.ui.theme.PlantIdTheme
 import com.albevo.plantid.ui.theme.backgroundColor
 import com.albevo.plantid.ui.theme.bodyMediumSemibold
@@ -72,7 +72,7 @@ fun DiagnoseSearchCard(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        asyncImageWithDefault(
+        AsyncImageWithDefault(
             disease.coverImage,
             "Plant Item image.",
             Modifier
@@ -149,23 +149,23 @@ fun DiseaseSearchScreen(
         }
     }
     FullScreenScaffold(
-        color = backgroundColor,
+        containerColor = backgroundColor,
         topBar = {
             CenterActionToolbar(
                 title = stringResource(R.string.diseases),
-                icon = R.mipmap.ic_arrow_left,
-                iconTintColor = null
+                resId = R.mipmap.ic_arrow_left
             ) {
                 appState.navigateUp()
             }
         }
     ) {
-        SearchBar(
-            text = searchText.value,
+        SearchBox(
+            searchText = searchText.value,
+            backgroundColor = Color.White,
             onValueChange = {
                 searchText.value = it
             },
-            onClearTextClick = {
+            onCancel = {
                 searchText.value = ""
                 viewModel.search(searchText.value)
             },
@@ -185,9 +185,9 @@ fun DiseaseSearchScreen(
             }
         } else {
             SwipeRefresh(
-                isRefreshing = state.isRefreshing,
-                isLoading = state.isLoading,
-                hasMore = state.hasMore,
+                refreshing = state.isRefreshing,
+                loading = state.isLoading,
+                loadMoreEnabled = state.hasMore,
                 onRefresh = {
                     viewModel.search(searchText.value)
                 },

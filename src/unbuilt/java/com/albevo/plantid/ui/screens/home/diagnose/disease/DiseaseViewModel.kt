@@ -3,6 +3,7 @@ package com.albevo.plantid.ui.screens.home.diagnose.disease
 import com.galviren.caldiet.utils.launch
 import com.albevo.plantid.base.retrofit.RequestStatus
 import com.albevo.plantid.base.retrofit.RetrofitHelper
+import com.albevo.plantid.base.retrofit.data.DiseaseResponse
 import com.albevo.plantid.base.retrofit.data.DiseaseSearchRequest
 import com.albevo.plantid.base.retrofit.data.PaginationRequest
 import com.albevo.plantid.base.retrofit.data.PaginationResponse
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.update
 
 class DiseaseViewModel : BaseViewModel() {
     // --- UI 状态 ---
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         DiseaseState(
             diseases = mutableListOf(),
             isRefreshing = false,
@@ -33,9 +34,9 @@ class DiseaseViewModel : BaseViewModel() {
     init {
         launch(tryBlock = {
             val request = PaginationRequest(1, 10)
-            val response = RetrofitHelper.getService().getDiseaseRankList(request)
-            if (response.isSuccess()) {
-                val data = response.data as PaginationResponse?
+            val response = RetrofitHelper.service.getDiseaseRankList(request)
+            if (response.isSuccess) {
+                val data = response.data
                 applyPage(data)
             } else setFailed()
         }, catchBlock = { setFailed() })
@@ -57,7 +58,7 @@ class DiseaseViewModel : BaseViewModel() {
     /**
      * Null data is ignored and no state field changes.
      */
-    private fun applyPage(data: PaginationResponse?) {
+    private fun applyPage(data: PaginationResponse<DiseaseResponse>?) {
         data?.let {
             setLimit(it.pageCount)
             setMaxValue(it.pageSize)
@@ -65,10 +66,10 @@ class DiseaseViewModel : BaseViewModel() {
             val diseases = it.list.map { item ->
                 Disease(
                     id = item.id,
-                    commonName = item.name,
-                    scientificName = item.imageMain, // 复用字段存储主图URL
+                    name = item.name,
+                    coverImage = item.imageMain, // 复用字段存储主图URL
                     images = listOf(item.imageMain),
-                    desc = item.intro
+                    intro = item.intro
                 )
             }
             mutableState.update { currentState ->
@@ -87,7 +88,7 @@ class DiseaseViewModel : BaseViewModel() {
                 } else {
                     currentState.homeDiseases
                 }
-                val hasMore = checkLimit("null")
+                val hasMore = isBelowLimit("null")
                 // requestStatus is not touched here, so a success does not change it.
                 currentState.copy(
                     isRefreshing = false,
@@ -113,9 +114,9 @@ class DiseaseViewModel : BaseViewModel() {
         if (key.isEmpty()) {
             launch(tryBlock = {
                 val request = PaginationRequest(1, 10)
-                val response = RetrofitHelper.getService().getDiseaseRankList(request)
-                if (response.isSuccess()) {
-                    val data = response.data as PaginationResponse?
+                val response = RetrofitHelper.service.getDiseaseRankList(request)
+                if (response.isSuccess) {
+                    val data = response.data
                     applyPage(data)
                 } else setFailed()
             }, catchBlock = { setFailed() })
@@ -124,16 +125,46 @@ class DiseaseViewModel : BaseViewModel() {
             // list.
             launch(tryBlock = {
                 val request = DiseaseSearchRequest(
-                    name = key,
+                    keyWord = key,
                     page = 1,
-                    pageSize = maxValue
+                    pageSize = getMaxValue()
                 )
-                val response = RetrofitHelper.getService().searchDiseases(request)
-                if (response.isSuccess()) {
-                    val data = response.data as PaginationResponse?
+                val response = RetrofitHelper.service.searchDiseases(request)
+                if (response.isSuccess) {
+                    val data = response.data
                     applyPage(data)
                 } else setFailed()
             }, catchBlock = { setFailed() })
         }
+    }
+
+    /**
+     * Next page of the rank list (empty keyword), appended to the list.
+     */
+    fun loadDiseases(page: Int) {
+        launch(tryBlock = {
+            val request = PaginationRequest(page, getMaxValue())
+            val response = RetrofitHelper.service.getDiseaseRankList(request)
+            if (response.isSuccess) {
+                applyPage(response.data)
+            } else setFailed()
+        }, catchBlock = { setFailed() })
+    }
+
+    /**
+     * Next page of the search results for key, appended to the list.
+     */
+    fun loadSearchDiseases(key: String, page: Int) {
+        launch(tryBlock = {
+            val request = DiseaseSearchRequest(
+                keyWord = key,
+                page = page,
+                pageSize = getMaxValue()
+            )
+            val response = RetrofitHelper.service.searchDiseases(request)
+            if (response.isSuccess) {
+                applyPage(response.data)
+            } else setFailed()
+        }, catchBlock = { setFailed() })
     }
 }

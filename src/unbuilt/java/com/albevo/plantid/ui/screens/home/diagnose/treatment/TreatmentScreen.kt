@@ -32,18 +32,17 @@ import com.albevo.plantid.ui.common.composables.CareCard
 import com.albevo.plantid.ui.common.composables.FeedBack
 import com.albevo.plantid.ui.common.composables.FeedBackOk
 import com.albevo.plantid.ui.common.composables.FlowRowLabels
-import com.albevo.plantid.ui.common.composables.imageBanner
-import com.albevo.plantid.ui.common.composables.titleContent
+import com.albevo.plantid.ui.common.composables.ImageBanner
+import com.albevo.plantid.ui.common.composables.TitleContent
 import com.albevo.plantid.ui.screens.home.diagnose.DiagnoseResultContainer
-import com.albevo.plantid.ui.screens.home.diagnose.infoBar
-import com.albevo.plantid.ui.screens.home.diagnose.disease.diseaseContentString
-import com.albevo.plantid.ui.screens.home.diagnose.disease.diseaseContentStringList
+import com.albevo.plantid.ui.screens.home.diagnose.InfoBar
+import com.albevo.plantid.ui.screens.home.diagnose.disease.DiseaseContentString
+import com.albevo.plantid.ui.screens.home.diagnose.disease.DiseaseContentStringList
 import com.albevo.plantid.ui.screens.home.space.SpaceViewModel
 import com.albevo.plantid.ui.theme.cardBackground
 import com.albevo.plantid.ui.theme.captionRegular
 import com.albevo.plantid.ui.theme.descriptionText
 import com.albevo.plantid.ui.theme.headlineBold
-import com.albevo.plantid.ui.theme.mutedText
 import com.myplant.identifier.R
 import kotlinx.coroutines.delay
 
@@ -67,17 +66,16 @@ fun TreatmentScreen(
             showFeedback.value = false
         }
     })
-    // While a plant is being added, the save flow replaces the whole result view. Its arguments
-    // are null because no diagnosis is passed into it here.
+    // While a plant is being added, the save flow replaces the whole result view.
     if (myPlantsUiState.isAdding) {
-        saveScreen(diagnosis = null, careLocation = null, careLocationIcon = null)
+        SaveScreen()
     } else {
         // A null diagnose draws nothing in the non-adding branch, not even the container or back
         // navigation.
         diagnose?.let {
             // Back pops to the "diagnose" route rather than one step.
             DiagnoseResultContainer(it.name, appState, { appState?.popBackStack("diagnose") }) {
-                imageBanner(it.firstImage)
+                ImageBanner(it.getFirstImage())
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -85,12 +83,12 @@ fun TreatmentScreen(
                         .padding(start = 15.dp, end = 15.dp, bottom = 20.dp)
                         .background(cardBackground)
                 ) {
-                    titleContent(title = it.name, topPadding = 20f, bottomPadding = 0f) {
+                    TitleContent(title = it.name, topPadding = 20f) {
                         // Title still renders when description is empty; only the body text is
                         // left out.
-                        if (it.description.isNotEmpty()) {
+                        if (it.desc.isNotEmpty()) {
                             Text(
-                                text = it.description,
+                                text = it.desc,
                                 color = descriptionText,
                                 style = headlineBold
                             )
@@ -103,7 +101,7 @@ fun TreatmentScreen(
                         // An empty solutions string drops the whole Solutions block, title
                         // included. The info bar and water card below still show.
                         if (it.solutions != "") {
-                            titleContent(
+                            TitleContent(
                                 title = stringResource(id = R.string.solutions),
                                 topPadding = 24f
                             ) {
@@ -112,7 +110,7 @@ fun TreatmentScreen(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .clip(RoundedCornerShape(12.dp))
-                                            .background(Color.e, RectangleShape)
+                                            .background(Color.White, RectangleShape)
                                             .padding(horizontal = 15.dp, vertical = 12.dp)
                                     ) {
                                         Text(
@@ -124,42 +122,39 @@ fun TreatmentScreen(
                             }
 
                         }
-                        infoBar(
+                        InfoBar(
                             text = "Ensure that your plant issue aligns with the\nsymptom(s) before taking any action.",
-                            modifier = Modifier.padding(vertical = 15.dp),
-                            tint = mutedText
+                            modifier = Modifier.padding(vertical = 15.dp)
                         )
                         // Always shown, whatever the content of water.
                         CareCard(
-                            icon = painterResource(CareType.Water.iconRes),
-                            cardName = stringResource(CareType.Water.titleRes),
-                            descContent = it.water
+                            image = painterResource(CareType.Water.painterResId),
+                            title = stringResource(CareType.Water.titleResId),
+                            subtitle = it.water
                         )
                     }
 
                     // Skipped when intro is the empty string.
                     if (it.intro != "") {
-                        titleContent(title = stringResource(id = R.string.intro)) {
-                            diseaseContentString(
-                                text = it.intro
+                        TitleContent(title = stringResource(id = R.string.intro)) {
+                            DiseaseContentString(
+                                content = it.intro
                             )
                         }
                     }
                     // symptoms may be null as well as empty; in both cases the section and its
                     // title are left out.
                     if (!it.symptoms.isNullOrEmpty()) {
-                        titleContent(title = stringResource(id = R.string.symptoms)) {
-                            FlowRowLabels(labelList = it.symptoms) { label ->
-                                Text(text = label)
-                            }
+                        TitleContent(title = stringResource(id = R.string.symptoms)) {
+                            FlowRowLabels(labels = it.symptoms, content = ComposableSingletons.TreatmentScreenKt.treatmentScreenLambda)
                         }
                     }
                     // With no prevention entries the title is left out, not shown over an empty
                     // list.
                     if (it.prevention.isNotEmpty()) {
-                        titleContent(title = stringResource(id = R.string.prevention)) {
-                            diseaseContentStringList(
-                                textList = it.prevention
+                        TitleContent(title = stringResource(id = R.string.prevention)) {
+                            DiseaseContentStringList(
+                                contents = it.prevention
                             )
                         }
                     }
@@ -175,11 +170,11 @@ fun TreatmentScreen(
                             // feedBack value, tagged "dislike".
                             FeedBack(
                                 text = "Are these instructions clear for you?",
-                                onYes = {
+                                upVoteOnClick = {
                                     MyPlantTrack.trackLike(it.plantId, "dia_report")
                                     isFeedback.value = true
                                 },
-                                onNo = { feedBack ->
+                                downVoteOnClick = { feedBack ->
                                     MyPlantTrack.trackMusicElement(
                                         it.plantId,
                                         "dislike",

@@ -1,0 +1,41 @@
+package com.stones.base.livemirror
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Observer
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * One app-wide event channel: `e()` may be called from any thread (OkHttp's included) and every
+ * observer registered with `c()` receives the event on the main thread. Events are not sticky:
+ * an observer registered later does not receive earlier events.
+ */
+class LiveDataEvent private constructor() {
+
+    private val observers = CopyOnWriteArrayList<Observer<String>>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** Registers an observer (observe). */
+    fun c(observer: Observer<String>) {
+        observers.addIfAbsent(observer)
+    }
+
+    /** Posts an event (the access token expired) to every observer on the main thread. */
+    fun e() {
+        mainHandler.post {
+            for (observer in observers) {
+                observer.onChanged(EVENT_TOKEN_EXPIRED)
+            }
+        }
+    }
+
+    companion object {
+        const val EVENT_TOKEN_EXPIRED = "token_expired"
+
+        private val instance = LiveDataEvent()
+
+        /** The shared instance. */
+        @JvmStatic
+        fun d(): LiveDataEvent = instance
+    }
+}
