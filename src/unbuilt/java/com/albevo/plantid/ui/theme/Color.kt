@@ -199,3 +199,10 @@ val intermediate_gray = Color(0x66000000)
 val videoOverlay = Color(0x33000000)
 val PagerIndicatorBackground = Color(0x33000000)
 val pagerBackground = Color(0x33000000)
+
+// =================== Plant detail ===================
+
+val banana = Color(0xFFFFF3C4)
+val colorRed = Color(0xFF757575)
+val red = Color(0xFFE53935)
+val gray2 = Color(0xFFE0E0E0)

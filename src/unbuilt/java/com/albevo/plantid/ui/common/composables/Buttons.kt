@@ -1,6 +1,7 @@
 package com.albevo.plantid.ui.common.composables
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -19,6 +21,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -211,5 +214,40 @@ fun ClickableImageButton(
         )
         Spacer(Modifier.width(16.dp))
         Text(text = buttonText)
+    }
+}
+
+/**
+ * Full-width green button with white text.
+ */
+@Composable
+fun themeGreenButton(text: String = "Continue", onClick: () -> Unit) {
+    Button(
+        onClick = onClick,
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(min = 46.dp),
+        shape = RoundedCornerShape(23.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF254D25), contentColor = Color.White),
+    ) {
+        Text(text = text)
+    }
+}
+
+/**
+ * Full-width white button with a green outline and green text.
+ */
+@Composable
+fun themeGreenWhiteBgButton(text: String, onClick: () -> Unit) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(min = 46.dp),
+        shape = RoundedCornerShape(23.dp),
+        border = BorderStroke(1.dp, Color(0xFF254D25)),
+        colors = ButtonDefaults.outlinedButtonColors(containerColor = Color.White, contentColor = Color(0xFF254D25)),
+    ) {
+        Text(text = text)
     }
 }

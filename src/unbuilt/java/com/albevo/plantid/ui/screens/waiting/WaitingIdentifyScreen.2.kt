@@ -61,7 +61,7 @@ import com.albevo.plantid.base.utils.Config
 import com.albevo.plantid.base.utils.Files
 import com.albevo.plantid.base.utils.ImageUtils
 import com.albevo.plantid.ui.common.animations.Animations
-import com.albevo.plantid.ui.common.composables.CornerBorderBox
+import com.albevo.plantid.ui.common.composables.DrawRoundedLine
 import com.albevo.plantid.ui.common.composables.FullScreenScaffold
 import com.albevo.plantid.ui.screens.home.common.ComposableRequestStatusListener
 import com.albevo.plantid.ui.screens.home.common.defaultOnFail
@@ -324,7 +324,7 @@ fun ScanAnimationBox(
 
         // At 316 dp, the corner marks sit 2 dp inside each edge of the 320 dp box, just outside
         // the 295 dp image.
-        CornerBorderBox(color = ScanCornerBorder, size = 316.dp, cornerLength = 20.dp)
+        DrawRoundedLine(color = ScanCornerBorder, width = 316.dp, lineLength = 20.dp)
         // The line is positioned from the top edge, so the y offset is its distance from the top
         // of the 320 dp box.
         Box(modifier = Modifier

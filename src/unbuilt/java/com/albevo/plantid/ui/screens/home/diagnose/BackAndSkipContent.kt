@@ -13,6 +13,6 @@ internal class BackAndSkipContent(
 ) {
     @Composable
     operator fun invoke() {
-        BackAndSkip(modifier = modifier, onBack = onBack, onSkip = onSkip)
+        BackAndSKip(modifier = modifier, onBack = onBack, onSkipAll = onSkip)
     }
 }

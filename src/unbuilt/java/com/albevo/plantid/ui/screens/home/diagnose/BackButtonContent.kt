@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 
 /**
  * Holds every BackButton argument so the call can be made later without arguments. iconResId is
@@ -23,7 +24,7 @@ internal class BackButtonContent(
     operator fun invoke() {
         BackButton(
             textResId = textResId, onClick = onClick,
-            modifier = modifier, backgroundColor = backgroundColor, elevation = elevation,
+            modifier = modifier, backgroundColor = backgroundColor, elevation = elevation.dp,
             textStyle = textStyle, contentColor = contentColor, iconResId = iconResId
         )
     }

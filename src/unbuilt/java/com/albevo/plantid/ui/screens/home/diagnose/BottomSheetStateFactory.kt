@@ -3,7 +3,7 @@ package com.albevo.plantid.ui.screens.home.diagnose
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-private object BottomSheetStateFactory : Function0<MutableState<Boolean>> {
+internal object BottomSheetStateFactory : Function0<MutableState<Boolean>> {
 
 	/**
 	 * Each call returns a new flag, so every sheet starts hidden.

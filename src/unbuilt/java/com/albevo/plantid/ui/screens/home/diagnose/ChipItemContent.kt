@@ -9,6 +9,6 @@ import androidx.compose.ui.Modifier
 internal class ChipItemContent(private val label: String, private val modifier: Modifier) {
     @Composable
     operator fun invoke() {
-        ChipItem(label = label, modifier = modifier)
+        ChipItem(text = label, modifier = modifier)
     }
 }

@@ -9,10 +9,10 @@ import com.albevo.plantid.ui.theme.bodySmallBold
 import com.myplant.identifier.R
 
 /**
- * All callbacks are no-ops.
+ * Empty title and image; all callbacks are no-ops.
  */
 internal val allSkipPreview: @Composable () -> Unit = {
-    diagnoseQuestionAllSkip(null, {}, {}, {})
+    DiagnoseQuestionAllSkip("", "", {}, {}, {})
 }
 
 /**
@@ -20,7 +20,7 @@ internal val allSkipPreview: @Composable () -> Unit = {
  * preview do nothing.
  */
 internal val questionPreview: @Composable () -> Unit = {
-    diagnoseQuestion(
+    DiagnoseQuestion(
         "",
         "Has there been a noticeable temperature change lately?",
         emptyList(),
@@ -34,7 +34,7 @@ internal val questionPreview: @Composable () -> Unit = {
 }
 
 internal val questionChip: @Composable (String) -> Unit = { state ->
-    chipItem(state, null)
+    ChipItem(state)
 }
 
 internal val emptyQuestionContent: @Composable () -> Unit = {}

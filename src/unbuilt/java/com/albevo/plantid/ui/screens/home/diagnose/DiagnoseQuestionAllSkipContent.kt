@@ -4,10 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Binds the back, skip-all and submit callbacks so DiagnoseQuestionAllSkip can be invoked without
- * arguments.
+ * Binds the title, image and the back, skip-all and submit callbacks so DiagnoseQuestionAllSkip
+ * can be invoked without arguments.
  */
 internal class DiagnoseQuestionAllSkipContent(
+    private val title: String,
+    private val image: String,
     private val modifier: Modifier,
     private val onBack: () -> Unit,
     private val onSkipAll: () -> Unit,
@@ -16,8 +18,9 @@ internal class DiagnoseQuestionAllSkipContent(
     @Composable
     operator fun invoke() {
         DiagnoseQuestionAllSkip(
-            modifier = modifier, onBack = onBack, onSkipAll = onSkipAll,
-            onSubmit = onSubmit
+            title = title, image = image,
+            modifier = modifier, completeOnClick = onBack, closeOnClick = onSkipAll,
+            quiteOnClick = onSubmit
         )
     }
 }

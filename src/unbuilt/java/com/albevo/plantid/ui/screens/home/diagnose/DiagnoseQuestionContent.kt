@@ -21,15 +21,15 @@ internal class DiagnoseQuestionContent(
     @Composable
     operator fun invoke() {
         DiagnoseQuestion(
-            questionText = questionText,
-            description = description,
-            answerOptions = answerOptions,
-            imagePath = imagePath,
-            selectedIndex = selectedIndex,
-            onBack = onBack,
-            onNext = onNext,
-            onPrevious = onPrevious,
-            onAnswerSelected = onAnswerSelected
+            question = questionText,
+            info = description,
+            answers = answerOptions,
+            image = imagePath,
+            currentSelect = selectedIndex,
+            onCloseClick = onBack,
+            onSkipAll = onNext,
+            onBack = onPrevious,
+            selectClick = onAnswerSelected
         )
     }
 }

@@ -14,8 +14,8 @@ internal class DiagnoseQuestionSelectContent(
     operator fun invoke() {
         DiagnoseQuestionSelect(
             options = options,
-            selectedIndex = selectedIndex,
-            onSelect = onSelect
+            index = selectedIndex,
+            selectClick = onSelect
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.albevo.plantid.PlantIdAppState
 
-private class DiagnoseSheetDismiss(
+internal class DiagnoseSheetDismiss(
 	private val appState: PlantIdAppState?,
 	private val sheetVisible: MutableState<Boolean>
 ): Function0<Unit> {

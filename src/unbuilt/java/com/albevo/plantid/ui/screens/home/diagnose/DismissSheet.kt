@@ -2,7 +2,7 @@ package com.albevo.plantid.ui.screens.home.diagnose
 
 import androidx.compose.runtime.MutableState
 
-private class DismissSheet(
+internal class DismissSheet(
 	private val state: MutableState<Boolean>
 ): Function0<Unit> {
 	/**

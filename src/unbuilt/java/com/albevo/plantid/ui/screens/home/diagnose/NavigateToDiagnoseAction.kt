@@ -7,6 +7,6 @@ internal class NavigateToDiagnoseAction (
 ) : Function0<Unit> {
     override operator fun invoke() {
         // With a null appState the click does nothing.
-        appState?.navigate("diagnose")
+        appState?.navigateTo("diagnose")
     }
 }

@@ -1,6 +1,6 @@
 package com.albevo.plantid.ui.screens.home.diagnose
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import com.albevo.plantid.base.retrofit.data.QuestionResponse
 import com.albevo.plantid.ui.screens.home.diagnose.questions.DiseaseState
@@ -8,9 +8,9 @@ import com.albevo.plantid.ui.screens.home.diagnose.questions.QuestionViewModel
 
 import kotlinx.coroutines.flow.update
 
-private class OptionSelected(
+internal class OptionSelected(
 	private val viewModel: QuestionViewModel,
-	private val state: MutableState<DiseaseState>
+	private val state: State<DiseaseState>
 ): Function1<Int, Unit> {
 	override fun invoke(it: Int) {
 		// Read once before the update, so the answer is stored on the question shown when the

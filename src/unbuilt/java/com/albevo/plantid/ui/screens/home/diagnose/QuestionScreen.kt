@@ -42,12 +42,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.base.retrofit.RequestStatus
 import com.albevo.plantid.data.model.Diagnose
-import com.albevo.plantid.ui.common.composables.BannerComposable
-import com.albevo.plantid.ui.common.composables.FlowRowComposable
-import com.albevo.plantid.ui.common.composables.IconAndButton
-import com.albevo.plantid.ui.common.composables.LoadingPage
-import com.albevo.plantid.ui.common.composables.ToolbarComposable
-import com.albevo.plantid.ui.screens.home.diagnose.questions.QuestionSkipScreen
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.CloseToolbar
+import com.albevo.plantid.ui.common.composables.FlowRowLabels
+import com.albevo.plantid.ui.common.composables.IconAndButton2
+import com.albevo.plantid.ui.common.composables.Loading
 import com.albevo.plantid.ui.screens.home.diagnose.questions.QuestionViewModel
 import com.albevo.plantid.ui.screens.home.diagnose.questions.QuitBottomSheet
 import com.albevo.plantid.ui.theme.BackButtonColor
@@ -65,7 +64,6 @@ import com.albevo.plantid.ui.theme.Subheading1
 import com.albevo.plantid.ui.theme.TextButton1
 import com.albevo.plantid.ui.theme.WhiteSmoke
 import com.myplant.identifier.R
-import java.util.TimeZone
 
 @Composable
 fun DiagnoseQuestions(
@@ -73,80 +71,54 @@ fun DiagnoseQuestions(
     appState: PlantIdAppState,
     viewModel: QuestionViewModel = viewModel(),
 ) {
-    val state = viewModel.uiState.collectAsState()
+    val state = viewModel.state.collectAsState()
 
     // The key is a Boolean, so this block reruns only when the status crosses INIT in either
-    // direction. A later move between two non-INIT statuses does not restart it, and the device
-    // time is sent only if GET_SUCCESS is already set when the key flips.
+    // direction: a failed load shows its snackbar, then the status goes back to INIT.
     LaunchedEffect(state.value.requestStatus != RequestStatus.INIT) {
-        if (state.value.requestStatus == RequestStatus.GET_SUCCESS) {
-            // The timezone is stored on appState before the message is sent, so it is already set
-            // when the device-time message goes out.
-            appState.webViewTimeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
-            viewModel.sendMessage(MessageType.DeviceTime(), "4564")
-        }
+        resetRequestStatus(appState, viewModel, state)
     }
 
-    // This is keyed on the whole state, so it reruns on every new state value. Each run that sees
-    // a non-null diagnoseResult navigates again, for example to "<diagnoseRoute>/42/0" when the id
-    // is 42.
-    LaunchedEffect(state.value) {
-        if (state.value.diagnoseResult != null) {
-            val diagnoseContentId = state.value.diagnoseResult!!.id
-            appState.webViewNavigate("${appState.config.diagnoseRoute}/${diagnoseContentId}/0")
+    // Each move past the last question (an answer or a skip) submits the answers.
+    LaunchedEffect(state.value.redirectStatus) {
+        if (state.value.redirectStatus > 0) {
+            submitAnswers(diagnose, appState, viewModel, state)
         }
     }
 
     // rememberSaveable keeps the sheet open across configuration changes such as rotation.
-    var showBottomSheet by rememberSaveable {
-        mutableStateOf(false)
-    }
+    val showBottomSheet = rememberSaveable(init = BottomSheetStateFactory)
 
     if (state.value.isLoading) {
-        LoadingPage()
+        Loading()
     } else {
-        // Only the question at currentIndex is composed. If the list is empty or currentIndex is
+        // Only the question at selectIndex is composed. If the list is empty or selectIndex is
         // out of range, nothing is drawn here and no Back or Skip buttons appear.
         for ((index, i) in state.value.questions.withIndex()) {
-            if (index != state.value.currentIndex) continue
+            if (index != state.value.selectIndex) continue
 
             DiagnoseQuestion(
-                diagnose?.image ?: "",
+                diagnose?.getFirstImage() ?: "",
                 i.question,
-                i.answers,
-                info = i.tip,
-                currentSelect = i.selectedIndex,
-                onCloseClick = {
-                    showBottomSheet = true
-                },
-                onBack = if (state.value.currentIndex != 0) {
-                    {
-                        viewModel.backQuestion()
-                    }
+                i.answer,
+                info = i.subtitle,
+                currentSelect = i.selectIndex,
+                onCloseClick = MarkTrueAction(showBottomSheet),
+                onBack = if (state.value.selectIndex != 0) {
+                    PreviousQuestionClick(viewModel, state)
                 } else null,
-                onSkipAll = {
-                    viewModel.skipAll()
-                },
-                selectClick = {
-                    viewModel.select(state.value.currentIndex, it)
-                }
+                onSkipAll = NextQuestionClick(viewModel),
+                selectClick = OptionSelected(viewModel, state)
                 )
         }
 
-        // Only backPage leaves the screen. clear and close just hide the sheet and keep the
+        // Only quitting leaves the screen. Closing and staying just hide the sheet and keep the
         // current question.
-        if (showBottomSheet) {
+        if (showBottomSheet.value) {
             QuitBottomSheet(
-                backPage = {
-                    showBottomSheet = false
-                    appState.back()
-                },
-                clear = {
-                    showBottomSheet = false
-                },
-                close = {
-                    showBottomSheet = false
-                }
+                closeOnClick = DismissSheet(showBottomSheet),
+                stayOnClick = DismissSheetOnCancel(showBottomSheet),
+                quitOnClick = DiagnoseSheetDismiss(appState, showBottomSheet)
             )
         }
     }
@@ -169,9 +141,9 @@ fun DiagnoseQuestion(
             .padding(horizontal = 20.dp)
             .fillMaxSize()
     ) {
-        ToolbarComposable(
-            Modifier,
+        CloseToolbar(
             R.mipmap.ic_close,
+            Modifier,
             onCloseClick
         )
 
@@ -219,11 +191,11 @@ fun DiagnoseQuestionAvatar(
 ) {
     Row {
         // The avatar is a fixed 40dp square.
-        QuestionSkipScreen(
-            size = 6,
-            selected = 5,
-            modifier = Modifier.size(40.dp),
-            url = image
+        AsyncImageWithDefault(
+            image,
+            null,
+            modifier = Modifier.size(40.dp).clip(RoundedCornerShape(8.dp)),
+            contentScale = ContentScale.Crop
         )
 
         Spacer(modifier = Modifier.width(12.dp))
@@ -257,14 +229,12 @@ fun DiagnoseQuestionSelect(
                         color = if (pos == index) LightGreen else WhiteSmoke,
                         shape = RectangleShape
                     )
-                    .clickable {
-                        selectClick(pos)
-                    },
+                    .clickable(onClick = SelectOptionRowClick(pos, selectClick)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 RadioButton(
                     selected = pos == index,
-                    onClick = { selectClick(pos) })
+                    onClick = SelectOptionClick(pos, selectClick))
 
                 Text(
                     text = i,
@@ -331,15 +301,15 @@ fun DiagnoseQuestionAllSkip(
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ToolbarComposable(
-            Modifier,
+        CloseToolbar(
             R.mipmap.ic_close,
+            Modifier,
             closeOnClick
         )
 
         Spacer(modifier = Modifier.height(15.dp))
 
-        BannerComposable(
+        AsyncImageWithDefault(
             image,
             null,
             Modifier.size(95.dp)
@@ -365,11 +335,9 @@ fun DiagnoseQuestionAllSkip(
 
         Spacer(modifier = Modifier.height(29.dp))
 
-        FlowRowComposable(
+        FlowRowLabels(
             listOf("Code stress", "Heat stress", "Code stress", "Heat stress", "Code stress", "Heat stress", "Code stress", "Heat stress", "Code stress", "Heat stress"),
-            chipView = { q ->
-                ChipItem(q)
-            }
+            content = questionChip
         )
 
         Spacer(modifier = Modifier.weight(1f, true))
@@ -377,9 +345,9 @@ fun DiagnoseQuestionAllSkip(
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // completeOnClick drives the button labelled "Back", and quiteOnClick drives the
-            // "Submit" button below it.
-            IconAndButton(
+            // completeOnClick drives the "complete survey" button, and quiteOnClick drives the
+            // "quit" button below it.
+            IconAndButton2(
                 Modifier.clip(RoundedCornerShape(23.dp))
                     .height(46.dp),
                 {
@@ -389,20 +357,17 @@ fun DiagnoseQuestionAllSkip(
                     )
                 },
                 completeOnClick,
-                0,
-                CompleteButtonColor
-            ) {
-                Text(text = "Back", style = TextButton1)
-            }
+                CompleteButtonColor,
+                completeSurveyButtonText
+            )
 
             Spacer(modifier = Modifier.height(10.dp))
 
             Button(
                 onClick = quiteOnClick,
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text(text = "Submit")
-            }
+                modifier = Modifier.fillMaxWidth(),
+                content = quitButtonText
+            )
         }
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -478,20 +443,8 @@ fun BackButton(
         Button(
             onClick = onClick
         ) {
-            Text(
-                text = stringResource(id = textResId),
-                style = textStyle,
-                color = contentColor,
-            )
-
-            // The icon is drawn after the text, and only when a drawable id is given.
-            if (iconResId != null) {
-                Icon(
-                    painterResource(id = iconResId),
-                    contentDescription = "",
-                    tint = contentColor
-                )
-            }
+            // The icon is drawn before the text, and only when a drawable id is given.
+            BackButtonTextContent(iconResId, textResId, contentColor, textStyle)(this)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.albevo.plantid.ui.screens.home.diagnose
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.base.retrofit.RequestStatus
 import com.albevo.plantid.base.retrofit.showStatusSnackbar
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun resetRequestStatus(
     appState: PlantIdAppState,
     viewModel: QuestionViewModel,
-    diseaseState: MutableState<DiseaseState>
+    diseaseState: State<DiseaseState>
 ) {
     // The snackbar uses the status read before the reset. Swapping these two steps would report
     // INIT instead of the request's outcome.

@@ -1,5 +1,6 @@
 package com.albevo.plantid.ui.screens.home.diagnose
 
+import android.net.Uri
 import androidx.compose.runtime.State
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.base.retrofit.data.DiseaseResultQuestionsRequest
@@ -33,18 +34,18 @@ internal suspend fun submitAnswers(
     // If every question was skipped, go to the skip screen with the first image, or with an empty
     // image value when there are none.
     if (questionAndAnswers.isEmpty()) {
-        appState?.navigateTo("diagnose/questions_skip?image=${if (imagePath.isEmpty()) "" else imagePath[0]}")
+        appState?.navigateTo("diagnose/questions_skip?image=${Uri.encode(if (imagePath.isEmpty()) "" else imagePath[0])}")
     } else {
         val s = diagnose?.plantCode ?: ""
         val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val jsonAdapter = moshi.adapter(DiseaseResultQuestionsRequest::class.java)
         val json = jsonAdapter.toJson(
             DiseaseResultQuestionsRequest(
-                plantCode = s, questionAnswerList = questionAndAnswers, imageUrls = imagePath
+                plantCode = s, questionList = questionAndAnswers, imageArray = imagePath
             )
         )
         appState?.navigateAndPopUp(
-            "diagnose/question_result?data=${json}",
+            "diagnose/question_result?data=${Uri.encode(json)}",
             "diagnose/questions_form?diagnoseStr={diagnoseStr}"
         )
     }

@@ -23,8 +23,6 @@ import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.ui.common.composables.CenterActionToolbar
 import com.albevo.plantid.ui.common.composables.SwipeRefresh
 import com.albevo.plantid.ui.common.composables.ScaffoldAboveBottomNavTab
-import com.albevo.plantid.ui.common.composables.spacePlant
-import com.albevo.plantid.ui.common.composables.spacePlantAdd
 import com.albevo.plantid.ui.screens.home.myPlants.NotAddPlantScreen
 import com.albevo.plantid.ui.screens.home.myPlants.PlantSaveScreen
 import com.myplant.identifier.R
@@ -47,7 +45,7 @@ fun SpaceDetailScreen(
         viewModel.getSpacePlants(1, space.code)
     }
     // Each action replaces the whole sheet state, and SpaceOperationFlow writes its changes back
-    // through onStateChanged.
+    // through updateParams.
     var sheetState by remember {
         mutableStateOf(SpaceOperationSheet())
     }
@@ -58,28 +56,26 @@ fun SpaceDetailScreen(
         topBar = {
             CenterActionToolbar(
                 title = space.name,
-                backIcon = R.mipmap.ic_arrow_left,
-                extraTagName = null,
-                leftContent = null,
-                onBack = { state?.navigateUp() }
+                resId = R.mipmap.ic_arrow_left,
+                statAction = { state?.navigateUp() }
             )
         }
     ) {
         // Branch order matters. isAdding wins over everything else. The empty view shows only when
         // not refreshing, so a refresh that empties the list keeps SwipeRefresh on screen.
         when {
-            uiState.isAdding -> PlantSaveScreen(modifier = null, ctx = null)
-            uiState.plants.isEmpty() && !uiState.isRefreshing -> NotAddPlantScreen(modifier = Modifier.fillMaxHeight(), title = "your space is empty", content = "Tap to add the first plant and get a care plan!") {
-                 sheetState =  SpaceOperationSheet(shouldShowSheet = true, sheetType = SpaceSheetType.AddPlant)
+            uiState.isAdding -> PlantSaveScreen()
+            uiState.plants.isEmpty() && !uiState.isRefreshing -> NotAddPlantScreen(modifier = Modifier.fillMaxHeight(), title = "your space is empty", subtitle = "Tap to add the first plant and get a care plan!") {
+                 sheetState =  SpaceOperationSheet(showSheet = true, sheetType = SpaceSheetType.AddPlant)
             }
 
             else -> {
                 // Pull-to-refresh always reloads page 1. Load-more asks countAttempt for the next
                 // page number.
                 SwipeRefresh(
-                    isRefreshing = uiState.isRefreshing,
-                    isLoading = uiState.isLoading,
-                    isLoadMore = uiState.hasMore,
+                    refreshing = uiState.isRefreshing,
+                    loading = uiState.isLoading,
+                    loadMoreEnabled = uiState.hasMore,
                     onRefresh = { viewModel.getSpacePlants(1, space.code) },
                     onLoadMore = { viewModel.getSpacePlants(viewModel.countAttempt(), space.code) },
                 ) {
@@ -97,7 +93,7 @@ fun SpaceDetailScreen(
                                     state?.navigateTo(Direction.MyPlantDetail.myPlantDetailRoute.buildRoute(plant.plantCode))
                                 },
                                 onLongPress = {
-                                    sheetState =  SpaceOperationSheet(shouldShowSheet = true, sheetType = SpaceSheetType.EditPlant, selectedPlant = plant)
+                                    sheetState =  SpaceOperationSheet(showSheet = true, sheetType = SpaceSheetType.EditPlant, selectedPlant = plant)
                                 }
                             )
 
@@ -105,7 +101,7 @@ fun SpaceDetailScreen(
                         // The add tile always comes after every plant, as the last grid cell.
                         item {
                             spacePlantAdd(
-                                onTap = { sheetState =  SpaceOperationSheet(shouldShowSheet = true, sheetType = SpaceSheetType.AddPlant)}
+                                onTap = { sheetState =  SpaceOperationSheet(showSheet = true, sheetType = SpaceSheetType.AddPlant)}
                             )
                         }
                     }
@@ -117,9 +113,9 @@ fun SpaceDetailScreen(
     // This sits outside the scaffold so the sheet shows whichever branch is visible. state must be
     // non-null here, since !! throws otherwise.
     SpaceOperationFlow(
-        appState = state!!,
-        sheetState = sheetState,
+        plantIdAppState = state!!,
+        sheetParams = sheetState,
         viewModel = viewModel,
-        onStateChanged = { sheetState = it }
+        updateParams = { sheetState = it }
     )
 }

@@ -34,7 +34,6 @@ import com.albevo.plantid.ui.common.composables.ActionToolbar
 import com.albevo.plantid.ui.common.composables.IconAndButton
 import com.albevo.plantid.ui.common.composables.ScaffoldAboveBottomNavTab
 import com.albevo.plantid.ui.common.composables.SwipeRefresh
-import com.albevo.plantid.ui.common.composables.spaceCustom
 import com.albevo.plantid.ui.screens.home.common.ComposableRequestStatusListener
 import com.albevo.plantid.ui.theme.PlantIdTheme
 import com.albevo.plantid.ui.theme.bodySmallBold
@@ -55,11 +54,11 @@ fun SpaceListScreen(state: PlantIdAppState? = null, viewModel: SpaceViewModel) {
     }
     // Unlike the block above, this call runs on every recomposition.
     state?.enableScreenTrack()
-    ComposableRequestStatusListener(uiState, onSimpleClose = {
+    ComposableRequestStatusListener(uiState, onStatusChange = {
         viewModel.mutableUiState.update {
             it.copy(requestStatus = RequestStatusAndMessage.Init)
         }
-    }, appState = state)
+    }, state = state)
     // Kept across recompositions. Every action below replaces the whole value, so fields it does
     // not set fall back to their defaults (for example, no selectedSpace for CreateSpace).
     val sheetState = remember {
@@ -68,16 +67,16 @@ fun SpaceListScreen(state: PlantIdAppState? = null, viewModel: SpaceViewModel) {
     ScaffoldAboveBottomNavTab(modifier = Modifier.fillMaxSize(),
         topBar = {
             ActionToolbar(R.string.label_my_plants, R.mipmap.ic_settings,
-                onActionIconClick = { state?.navigateTo("setting") })
+                endAction = { state?.navigateTo("setting") })
         }
     ) {
         Spacer(modifier = Modifier.height(20.dp))
         SwipeRefresh(modifier = Modifier.systemBarsPadding(),
-            isRefreshing = uiState.isRefreshing,
-            false,
-            false,
+            refreshing = uiState.isRefreshing,
+            loading = false,
+            loadMoreEnabled = false,
             onRefresh = { viewModel.selectAllSpace() },
-            {}) {
+            onLoadMore = {}) {
             LazyColumn(
                 modifier = Modifier.padding(horizontal = 15.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp)
@@ -121,14 +120,14 @@ fun SpaceListScreen(state: PlantIdAppState? = null, viewModel: SpaceViewModel) {
                             .clip(RoundedCornerShape(22.dp))
                             .background(buttonBackgroundColor, shape = RectangleShape),
                         text = stringResource(id = R.string.btn_create_space),
-                        painter = painterResource(id = R.mipmap.ic_add_plant),
+                        icon = painterResource(id = R.mipmap.ic_add_plant),
                         onClick = {
                             sheetState.value =
                                 SpaceOperationSheet(showSheet = true, sheetType = SpaceSheetType.CreateSpace)
                         },
-                        textColor = buttonTextColor,
+                        contentColor = buttonTextColor,
                         textStyle = bodySmallBold,
-                        iconSpacing = 9f,
+                        iconSpacing = 9.dp,
                         horizontalArrangement = Arrangement.Center
                     )
                 }

@@ -53,15 +53,14 @@ fun SpaceOperationFlow(
 
             SpaceSheetType.EditSpace -> {
                 EditSpaceBottomSheet(
-                    selectedSpace = sheetParams.selectedSpace,
-                    onDismiss = { updateParams(SpaceOperationSheet()) },
-                    onEnterSpace = { updateParams(SpaceOperationSheet()) },
-                    onEditName = {
+                    plantSpace = sheetParams.selectedSpace,
+                    closeOnClick = { updateParams(SpaceOperationSheet()) },
+                    onChangeNameClick = {
                         updateParams(
                             sheetParams.copy(sheetType = SpaceSheetType.ChangeSpaceName),
                         )
                     },
-                    onDeleteSpace = {
+                    onRemoveClick = {
                         updateParams(
                             sheetParams.copy(
                                 sheetType = SpaceSheetType.RemoveSpace,
@@ -76,26 +75,25 @@ fun SpaceOperationFlow(
                 selectedSpace?.let {
                     RemoveSpaceBottomSheet(
                         space = it,
-                        onConfirm = {
+                        onClick = {
                             viewModel.deleteSpace(it.code, it.name)
                             updateParams(SpaceOperationSheet())
                         },
-                        onCancel = { updateParams(SpaceOperationSheet()) },
+                        onClose = { updateParams(SpaceOperationSheet()) },
                     )
                 }
             }
 
             SpaceSheetType.ChangeSpaceName -> {
                 selectedSpace?.let {
-                    // Dismissal is ignored here. Only confirm or back change the state.
+                    // The sheet starts from the current name. Only confirm or dismiss change the state.
                     ChangeNameBottomSheet(
-                        oldName = it.name,
-                        onDismiss = {},
-                        onConfirmName = { newName ->
+                        text = it.name,
+                        btnOnClick = { newName ->
                             viewModel.updateSpaceName(it, newName)
                             updateParams(SpaceOperationSheet())
                         },
-                        onBack = { updateParams(SpaceOperationSheet()) },
+                        onDismiss = { updateParams(SpaceOperationSheet()) },
                     )
                 }
 
@@ -113,29 +111,29 @@ fun SpaceOperationFlow(
                     focusRequester.requestFocus()
                 }
                 CreatePlantSpaceBottomSheet(
-                    currentName = "",
-                    onSave = { newName ->
+                    text = "",
+                    btnOnClick = { newName ->
                         viewModel.addSpace(newName)
                         updateParams(SpaceOperationSheet())
                     },
-                    onBack = { updateParams(SpaceOperationSheet()) },
+                    onDismiss = { updateParams(SpaceOperationSheet()) },
                     focusRequester = focusRequester
                 )
             }
 
             SpaceSheetType.SpaceRemovePlant -> {
                 // A missing plant shows an empty name rather than skipping the sheet.
-                val plantName = sheetParams.selectedPlant?.plantName ?: ""
+                val plantName = sheetParams.selectedPlant?.name ?: ""
                 RemovePlantBottomSheet(
-                    plantName = plantName,
-                    onConfirm = {
+                    name = plantName,
+                    onClick = {
                         updateParams(
                             sheetParams.copy(
                                 sheetType = SpaceSheetType.SpaceRemovePlantReason,
                             )
                         )
                     },
-                    onCancel = { updateParams(SpaceOperationSheet()) },
+                    onClose = { updateParams(SpaceOperationSheet()) },
                 )
             }
 
@@ -155,7 +153,7 @@ fun SpaceOperationFlow(
 
                             // === 这里是“移除” ===
                             viewModel.deleteMyPlant(
-                                recordId = plant.recordId,
+                                recordId = plant.id,
                                 plantId = plant.plantId,
                                 spaceCode = spaceCode,
                                 spaceName = spaceName,
@@ -164,7 +162,7 @@ fun SpaceOperationFlow(
                         }
                         updateParams(SpaceOperationSheet())
                     },
-                    onCancel = { updateParams(SpaceOperationSheet()) }
+                    onDismiss = { updateParams(SpaceOperationSheet()) }
                 )
             }
 
@@ -172,13 +170,13 @@ fun SpaceOperationFlow(
             // callbacks leave the sheet state untouched.
             SpaceSheetType.AddPlant -> {
                 AddPlantBottomSheet(
-                    onIdentifyPlant = {
+                    firstAction = {
                         plantIdAppState.navigateTo("identify/take_photo")
                     },
-                    onManualSearch = {
+                    secondAction = {
                         plantIdAppState.clearAndNavigate("search")
                     },
-                    onCancel = {
+                    onDismiss = {
                         updateParams(sheetParams.copy(showSheet = false))
                     }
                 )
@@ -186,17 +184,14 @@ fun SpaceOperationFlow(
 
             SpaceSheetType.EditPlant -> {
                 EditPlantBottomSheet(
-                    selectedPlant = sheetParams.selectedPlant,
-                    onDismiss = {
-                        updateParams(SpaceOperationSheet())
-                    },
-                    onEnterSpace = {
+                    plant = sheetParams.selectedPlant,
+                    closeOnClick = {
                         updateParams(SpaceOperationSheet())
                     },
                     onChangeSpace = {
                         updateParams(sheetParams.copy(sheetType = SpaceSheetType.ChangePlantSpace))
                     },
-                    onRemoveFromSpace = {
+                    onRemove = {
                         updateParams(sheetParams.copy(sheetType = SpaceSheetType.SpaceRemovePlant))
                     }
                 )
@@ -207,10 +202,10 @@ fun SpaceOperationFlow(
                 // sheet type changes.
                 val spaceListState = rememberLazyListState()
                 ChooseSpaceBottomSheet(
-                    onDismiss = {
+                    closeOnClick = {
                         updateParams(SpaceOperationSheet())
                     },
-                    onCreateNewSpace = {
+                    createSpaceOnClick = {
                         updateParams(sheetParams.copy(sheetType = SpaceSheetType.CreateSpace))
                     },
                     modifier = Modifier,
@@ -225,7 +220,7 @@ fun SpaceOperationFlow(
                             // reset at the end is the final state, and successCallback does
                             // nothing.
                             updateParams(sheetParams.copy(showSheet = false))
-                            val plantRecordId = plant.recordId
+                            val plantRecordId = plant.id
                             viewModel.changePlantSpace(
                                 plantRecordId = plantRecordId,
                                 plantId = plant.plantId,
@@ -237,7 +232,7 @@ fun SpaceOperationFlow(
                             updateParams(SpaceOperationSheet())
                         }
                     },
-                    onEditSpace = { space ->
+                    onSpaceAction = { space ->
                         updateParams(SpaceOperationSheet(
                             showSheet = true,
                             sheetType = SpaceSheetType.EditSpace,
@@ -245,17 +240,17 @@ fun SpaceOperationFlow(
                         ))
                     },
                     spaces = uiState.spaces,
-                    spaceListState = spaceListState
+                    listState = spaceListState
                 )
             }
 
             SpaceSheetType.AddPlantToSpace -> {
                 val spaceListState = rememberLazyListState()
                 ChooseSpaceBottomSheet(
-                    onDismiss = {
+                    closeOnClick = {
                         updateParams(SpaceOperationSheet())
                     },
-                    onCreateNewSpace = {
+                    createSpaceOnClick = {
                         updateParams(sheetParams.copy(sheetType = SpaceSheetType.CreateSpace))
                     },
                     modifier = Modifier,
@@ -270,24 +265,25 @@ fun SpaceOperationFlow(
                             // hidden, so the plant, popup flag and track page stay in the state.
                             updateParams(sheetParams.copy(showSheet = false))
                             val plantID = plant.plantId
-                            val photoUrl = plant.imageUrl
                             val plantCode = plant.plantCode
-                            // addPlantPopup and trackPage are passed on unchanged to addMyPlants.
+                            // addPlantPopup and trackPage are passed on unchanged to addMyPlants:
+                            // the plant code opens my_plant/{id}, trackPage is the paywall's
+                            // fromPage when the plant quota is reached.
                             val fromPopup = sheetParams.addPlantPopup
                             val trackPage = sheetParams.trackPage
 
                             viewModel.addMyPlants(
                                 plantId = plantID,
-                                space = space,
-                                plantCode = plantCode,
-                                imageUrl = photoUrl,
-                                trackPage = trackPage,
-                                fromPopup = fromPopup,
-                                plantIdAppState = plantIdAppState
+                                plantName = plant.name,
+                                response = space,
+                                showSuccess = fromPopup,
+                                detailId = plantCode,
+                                target = trackPage,
+                                appState = plantIdAppState
                             )
                         }
                     },
-                    onEditSpace = { space ->
+                    onSpaceAction = { space ->
                         updateParams(SpaceOperationSheet(
                             showSheet = true,
                             sheetType = SpaceSheetType.EditSpace,
@@ -295,7 +291,7 @@ fun SpaceOperationFlow(
                         ))
                     },
                     spaces = uiState.spaces,
-                    spaceListState = spaceListState
+                    listState = spaceListState
                 )
             }
 

@@ -84,7 +84,7 @@ class DiseaseViewModel : BaseViewModel() {
                 // page of 10 gives the first 6, and a page of 4 gives all 4. An empty page leaves
                 // it empty for the next page to fill.
                 val homeDiseases = if (currentState.homeDiseases.isEmpty()) {
-                    diseases.take(count = diseases.size.coerceAtMost(6))
+                    diseases.take(diseases.size.coerceAtMost(6))
                 } else {
                     currentState.homeDiseases
                 }

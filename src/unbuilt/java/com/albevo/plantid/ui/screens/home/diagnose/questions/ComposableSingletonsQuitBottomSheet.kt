@@ -15,7 +15,7 @@ object ComposableSingletonsQuitBottomSheetKt {
     val lambda1: @Composable () -> Unit = {
         Text(
             text = "Stay",
-            color = Color.e,
+            color = Color.White,
             style = bodySmallBold,
         )
     }
@@ -34,5 +34,5 @@ object ComposableSingletonsQuitBottomSheetKt {
      * here.
      */
     @JvmField
-    val lambda3: @Composable () -> Unit = { QuitBottomSheet({}, {}, {}) }
+    val lambda3: @Composable () -> Unit = { QuitBottomSheet(closeOnClick = {}, stayOnClick = {}, quitOnClick = {}) }
 }

@@ -1,14 +1,16 @@
 package com.albevo.plantid.ui.screens.home.diagnose.questions
 
 import com.albevo.plantid.base.retrofit.RequestStatus
+import com.albevo.plantid.base.retrofit.data.QuestionResponse
 
 /**
  * Immutable data class. Each update goes through copy(), which produces a new state object.
+ * redirectStatus counts the moves past the last question; each one submits the answers.
  */
 data class DiseaseState(
-    val isLoading: Boolean,
-    val selectIndex: Int,
-    val questions: List<DiseaseQuestion>,
-    val requestStatus: RequestStatus,
-    val redirectStatus: Int,
+    val isLoading: Boolean = false,
+    val selectIndex: Int = 0,
+    val questions: List<QuestionResponse> = emptyList(),
+    val requestStatus: RequestStatus = RequestStatus.INIT,
+    val redirectStatus: Int = 0,
 )

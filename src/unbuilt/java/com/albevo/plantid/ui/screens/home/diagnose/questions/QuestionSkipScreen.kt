@@ -27,7 +27,7 @@ import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.rememberPlantIdAppState
 import com.albevo.plantid.ui.common.composables.CloseToolbar
 import com.albevo.plantid.ui.common.composables.FlowRowLabels
-import com.albevo.plantid.ui.common.composables.asyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
 import com.albevo.plantid.ui.common.composables.FullScreenScaffold
 import com.albevo.plantid.ui.common.composables.themeGreenButton
 import com.albevo.plantid.ui.common.composables.themeGreenWhiteBgButton
@@ -116,7 +116,7 @@ fun WarnImage(image: String, modifier: Modifier, cornerRadius: Float = 12f) {
                 contentScale = ContentScale.Crop
             )
         } else {
-            asyncImageWithDefault(image, null, Modifier.fillMaxSize(),
+            AsyncImageWithDefault(image, null, Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class QuestionViewModel : BaseViewModel() {
-    private val mutableState = MutableStateFlow(DiseaseState())
+    internal val mutableState = MutableStateFlow(DiseaseState())
     val state = mutableState.asStateFlow()
 
     init {
@@ -22,7 +22,7 @@ class QuestionViewModel : BaseViewModel() {
                 )
             }
             val response = RetrofitHelper.service.getPresetQuestions()
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 mutableState.update {
                     it.copy(
                         isLoading = false,
@@ -55,6 +55,13 @@ class QuestionViewModel : BaseViewModel() {
             mutableState.update {
                 it.copy(
                     selectIndex = nextIndex
+                )
+            }
+        } else if (state.value.questions.isNotEmpty()) {
+            // Past the last question: the screen submits the answers.
+            mutableState.update {
+                it.copy(
+                    redirectStatus = it.redirectStatus + 1
                 )
             }
         }

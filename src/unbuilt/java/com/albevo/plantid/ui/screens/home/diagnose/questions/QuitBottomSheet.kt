@@ -16,7 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.albevo.plantid.ui.common.composables.IconAndButton2
-import com.albevo.plantid.ui.common.composables.textBottomSheet
+import com.albevo.plantid.ui.common.composables.TextBottomSheet
 import com.albevo.plantid.ui.theme.PlantIdTheme
 import com.albevo.plantid.ui.theme.bodySmallBold
 import com.albevo.plantid.ui.theme.bodySmallRegularAccent
@@ -35,13 +35,13 @@ fun QuitBottomSheet(
 ) {
     // closeOnClick belongs to the sheet itself, while Stay and Quit get their own callbacks, so
     // dismissing and staying can be handled separately.
-    textBottomSheet(
+    TextBottomSheet(
         modifier = modifier,
         title = stringResource(R.string.are_you_sure_want_to_quit),
         fontWeight = FontWeight.Normal,
-        titleTextSize = 18.sp,
+        fontSize = 18.sp,
         fontFamily = bodySmallBold.fontFamily,
-        closeOnClick = closeOnClick
+        onDismiss = closeOnClick
     ) {
         Column(
             modifier = Modifier
@@ -60,8 +60,8 @@ fun QuitBottomSheet(
                 Modifier,
                 null,
                 stayOnClick,
-                buttonName = { Text(text = "Stay") },
-                buttonColor = primaryColor
+                content = ComposableSingletonsQuitBottomSheetKt.lambda1,
+                color = primaryColor
             )
             Spacer(modifier = Modifier.height(5.dp))
             // The transparent fill leaves Stay as the only button filled with the primary colour.
@@ -69,8 +69,8 @@ fun QuitBottomSheet(
                 Modifier,
                 null,
                 quitOnClick,
-                buttonName = { Text(text = "Quit") },
-                buttonColor = Color.Transparent
+                content = ComposableSingletonsQuitBottomSheetKt.lambda2,
+                color = Color.Transparent
             )
             Spacer(modifier = Modifier.height(15.dp))
         }
