@@ -10,19 +10,19 @@ internal class DetailNewContent(private val appState: PlantIdAppState) {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Each flag defaults to false, and the code to an empty string, when the entry has no
         // arguments or lacks that key.
-        val isIdentify = entry.a()?.getBoolean("isIdentify") ?: false
-        val isExample = entry.a()?.getBoolean("isExample") ?: false
-        val code = entry.a()?.getString("plantCode") ?: ""
+        val isIdentify = entry.arguments?.getBoolean("isIdentify") ?: false
+        val isExample = entry.arguments?.getBoolean("isExample") ?: false
+        val code = entry.arguments?.getString("plantCode") ?: ""
         // Both view models come from the app state, not from the back-stack entry.
         val spaceViewModel = appState.spaceViewModel
 
         IdentificationDetailScreenNew(
-            isExample = isExample,
-            isIdentify = isIdentify,
+            fromGuide = isExample,
+            isSaved = isIdentify,
             appState = appState,
             plantCode = code,
             spaceViewModel = spaceViewModel,
-            identificationViewModel = appState.identificationViewModel
+            viewModel = appState.identificationViewModel
         )
     }
 }

@@ -11,6 +11,6 @@ import com.albevo.plantid.ui.screens.home.diagnose.DiagnoseScreen
 internal class DiagnoseContent(private val appState: PlantIdAppState) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        DiagnoseScreen(appState = appState)
+        DiagnoseScreen(state = appState)
     }
 }

@@ -3,7 +3,7 @@ package com.albevo.plantid
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import com.albevo.plantid.data.model.Diagnose
-import com.albevo.plantid.ui.screens.home.diagnose.diagnoseQuestions
+import com.albevo.plantid.ui.screens.home.diagnose.DiagnoseQuestions
 import com.squareup.moshi.Moshi
 
 /**
@@ -18,10 +18,10 @@ class DiagnoseQuestionsRoute(private val appState: PlantIdAppState) {
         val diagnoseStr = args?.getString("diagnoseStr")
         // A fresh builder and adapter are made every time this composable runs.
         val builder = Moshi.Builder()
-        val jsonAdapter = Moshi(builder).adapter(Diagnose::class.java)
+        val jsonAdapter = builder.build().adapter(Diagnose::class.java)
         // A missing argument is parsed as an empty JSON object
-        val diagnose = jsonAdapter.b(diagnoseStr ?: "{}")
+        val diagnose = jsonAdapter.fromJson(diagnoseStr ?: "{}")
 
-        diagnoseQuestions(diagnose, appState)
+        DiagnoseQuestions(diagnose, appState)
     }
 }

@@ -2,7 +2,7 @@ package com.albevo.plantid
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
-import com.albevo.plantid.ui.screens.home.diagnose.disease.diseaseDetailScreen
+import com.albevo.plantid.ui.screens.home.diagnose.disease.DiseaseDetailScreen
 
 class DiseaseDetailRoute(private val appState: PlantIdAppState) {
 
@@ -13,7 +13,7 @@ class DiseaseDetailRoute(private val appState: PlantIdAppState) {
         val id = args?.getLong("id")
 
         id?.let {
-            diseaseDetailScreen(it, appState)
+            DiseaseDetailScreen(it, appState)
         }
     }
 }

@@ -1,12 +1,16 @@
 package com.albevo.plantid
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.Observer
@@ -17,6 +21,15 @@ import com.albevo.plantid.ui.screens.home.identification.IdentificationViewModel
 import com.albevo.plantid.ui.screens.home.space.SpaceViewModel
 import com.albevo.plantid.ui.screens.user.UserViewModel
 import com.stones.base.livemirror.LiveDataEvent
+
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        // The app in PlantIdTheme(false), as ComposableSingletonsMainActivityKt records it.
+        setContent(content = mainActivityContent2)
+    }
+}
 
 @Composable
 fun PlantIdApp(
@@ -39,10 +52,11 @@ fun PlantIdApp(
 
     Scaffold(
         bottomBar = { BottomBar(appState) },
-        snackbarHost = { SnackbarHost(hostState = snackbarHostState, snackbar = { Snackbar(it) }) },
+        snackbarHost = { SnackbarHost(hostState = snackbarHostState, snackbar = mainActivityContent3) },
         content = {
-            setUpRootNavigation(
-                appState = appState
+            SetUpRootNavigation(
+                appState = appState,
+                modifier = Modifier
             )
         }
     )

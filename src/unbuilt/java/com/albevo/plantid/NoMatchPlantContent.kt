@@ -12,11 +12,11 @@ internal class NoMatchPlantContent(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry){
         // If the entry has no arguments or no "isFromGuide" key, this is false and the screen
         // opens outside the guide flow.
-        val isFromGuide = entry.a()
+        val isFromGuide = entry.arguments
             ?.getBoolean("isFromGuide") ?: false
         IdentificationNoMatchPlantScreen(
-            appState = appState,
-            isFromGuide = isFromGuide
+            state = appState,
+            compact = isFromGuide
         )
     }
 }

@@ -3,7 +3,11 @@ package com.albevo.plantid
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.albevo.plantid.ui.screens.pay.payScreen
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.albevo.plantid.ui.screens.pay.Pay
+import com.albevo.plantid.ui.screens.pay.PayViewModel
 
 class PayRouteFlagged(private val appState: PlantIdAppState) {
     @Composable
@@ -16,13 +20,13 @@ class PayRouteFlagged(private val appState: PlantIdAppState) {
             entry.arguments?.getString("fromPage")
                 ?: ""
         // The only difference from PayRouteUnflagged is that noProVersion is true.
-        payScreen(
+        Pay(
             appState,
-            null,
+            Modifier,
             fromPage,
-            null,
-            null,
-            noProVersion = true,
+            viewModel(factory = PayViewModel.provideFactory("Pay", fromPage)),
+            LocalContext.current,
+            popToMain = true,
         )
     }
 }

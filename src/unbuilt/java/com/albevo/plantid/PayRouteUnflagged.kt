@@ -3,7 +3,11 @@ package com.albevo.plantid
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.albevo.plantid.ui.screens.pay.payScreen
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.albevo.plantid.ui.screens.pay.Pay
+import com.albevo.plantid.ui.screens.pay.PayViewModel
 
 class PayRouteUnflagged(private val appState: PlantIdAppState) {
     @Composable
@@ -16,13 +20,13 @@ class PayRouteUnflagged(private val appState: PlantIdAppState) {
             entry.arguments?.getString("fromPage")
                 ?: ""
         // Same call as PayRouteFlagged except that noProVersion is false.
-        payScreen(
+        Pay(
             appState,
-            null,
+            Modifier,
             fromPage,
-            null,
-            null,
-            noProVersion = false,
+            viewModel(factory = PayViewModel.provideFactory("Pay", fromPage)),
+            LocalContext.current,
+            popToMain = false,
         )
     }
 }

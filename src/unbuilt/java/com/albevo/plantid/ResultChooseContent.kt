@@ -10,7 +10,7 @@ internal class ResultChooseContent(private val appState: PlantIdAppState) {
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // If the entry has no arguments or no "image" key, the path becomes an empty string
         // instead of null.
-        val imagePath = entry.a()?.getString("image") ?: ""
-        DiagnoseNoResultScreen(appState = appState, imagePath = imagePath)
+        val imagePath = entry.arguments?.getString("image") ?: ""
+        DiagnoseNoResultScreen(state = appState, image = imagePath)
     }
 }

@@ -9,10 +9,10 @@ internal class ResultChooseGuideContent(private val appState: PlantIdAppState) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Defaults to false when the entry has no arguments or no "isFromGuide" key.
-        val isFromGuide = entry.a()?.getBoolean("isFromGuide") ?: false
+        val isFromGuide = entry.arguments?.getBoolean("isFromGuide") ?: false
             // The view model comes from the app state, the same one DetailNewContent passes on.
             IdentificationResultChooseScreen(
-                isFromGuide = isFromGuide,
+                isTipsMode = isFromGuide,
                 appState = appState,
                 viewModel = appState.identificationViewModel
             )

@@ -39,13 +39,13 @@ fun NavGraphBuilder.mainRoute(
 ) {
     composable(
         route = "my_plants",
-    ) { MyPlantsScreen(appState) }
+    ) { SpaceListContent(appState)(this, it) }
     composable(
         route = "diagnose",
-    ) { DiagnoseScreen(appState) }
+    ) { DiagnoseContent(appState)(this, it) }
     composable(
         route = "search",
-    ) { SearchScreen(appState) }
+    ) { SearchContent(appState)(this, it) }
 }
 
 
@@ -59,43 +59,38 @@ fun NavGraphBuilder.MainNavGraph(
 ) {
     composable(
         route = "guide/main",
-    ) { GuideMainScreen(appState) }
+    ) { AppGuideContent(appState)(this, it) }
     // Callers build the concrete route, e.g. "guide/take_photo?showTipsSheet=true"; the literal
     // true or false is parsed into the Boolean argument.
     composable(
         route = "guide/take_photo?showTipsSheet={showTipsSheet}",
         arguments = listOf(navArgument("showTipsSheet") { type = NavType.BoolType }),
-    ) {
-        GuideTakePhotoScreen(
-            navActions,
-            appState
-        )
-    }
+    ) { ScanGuideRoute(navActions, appState)(this, it) }
     composable(
         route = "splash",
-    ) { SplashScreen(appState) }
+    ) { RootSplashRoute(appState)(this, it) }
     // A path argument must be present for the route to match: "my_plant/42" opens this screen with
     // id "42".
     composable(
         route = "my_plant/{id}",
         arguments = listOf(navArgument("id") { type = NavType.StringType }),
-    ) { MyPlantScreen(appState) }
+    ) { RootPlantDetailRoute(appState)(this, it) }
     composable(
         route = "plant/{id}",
         arguments = listOf(navArgument("id") { type = NavType.StringType }),
-    ) { PlantScreen(appState) }
+    ) { RootPlantDetailAltRoute(appState)(this, it) }
     composable(
         route = "identify/no_result?isFromGuide={isFromGuide}",
         arguments = listOf(navArgument("isFromGuide") { type = NavType.BoolType }),
-    ) { IdentifyNoResultScreen(appState) }
+    ) { NoMatchPlantContent(appState)(this, it) }
     composable(
         route = "identify/not_found?image={image}",
         arguments = listOf(navArgument("image") { type = NavType.StringType }),
-    ) { IdentifyNotFoundScreen(appState) }
+    ) { ResultChooseContent(appState)(this, it) }
     composable(
         route = "identify/result?isFromGuide={isFromGuide}",
         arguments = listOf(navArgument("isFromGuide") { type = NavType.BoolType }),
-    ) { IdentifyResultScreen(appState) }
+    ) { ResultChooseGuideContent(appState)(this, it) }
     // Query arguments are matched by name, so their order in the caller's string need not follow
     // this pattern.
     composable(
@@ -105,22 +100,22 @@ fun NavGraphBuilder.MainNavGraph(
             navArgument("isIdentify") { type = NavType.BoolType },
             navArgument("isExample") { type = NavType.BoolType },
         ),
-    ) { IdentifyDetailScreen(appState) }
+    ) { DetailNewContent(appState)(this, it) }
     composable(
         route = "identify/take_photo",
-    ) { IdentifyTakePhotoScreen(appState) }
+    ) { TakePhotoContent(appState)(this, it) }
     composable(
         route = "diagnose/take_photo",
-    ) { DiagnoseTakePhotoScreen(appState) }
+    ) { TakePhotoCameraContent(appState)(this, it) }
     composable(
         route = "disease/search",
-    ) { DiseaseSearchScreen(appState) }
+    ) { DiseaseSearchContent(appState)(this, it) }
     // String values travel inside the route, so text containing "&", "?", "/" or "#" has to be
     // URL-encoded by the caller or the route is split wrongly.
     composable(
         route = "diagnose/questions_form?diagnoseStr={diagnoseStr}",
         arguments = listOf(navArgument("diagnoseStr") { type = NavType.StringType }),
-    ) { DiagnoseQuestionsFormScreen(appState) }
+    ) { DiagnoseQuestionsRoute(appState)(this, it) }
     composable(
         route = "identify/waiting?images={images}&isExample={isExample}&isFromGuide={isFromGuide}",
         arguments = listOf(
@@ -128,49 +123,49 @@ fun NavGraphBuilder.MainNavGraph(
             navArgument("isExample") { type = NavType.BoolType },
             navArgument("isFromGuide") { type = NavType.BoolType },
         ),
-    ) { IdentifyWaitingScreen(appState) }
+    ) { WaitingIdentifyRoute(appState)(this, it) }
     composable(
         route = "diagnose/questions_skip?image={image}",
         arguments = listOf(navArgument("image") { type = NavType.StringType }),
-    ) { DiagnoseQuestionsSkipScreen(appState) }
+    ) { QuestionSkipRoute(appState)(this, it) }
     composable(
         route = "disease/{id}",
-        arguments = listOf(navArgument("id") { type = NavType.StringType }),
-    ) { DiseaseScreen(appState) }
+        arguments = listOf(navArgument("id") { type = NavType.LongType }),
+    ) { DiseaseDetailRoute(appState)(this, it) }
     composable(
         route = "diagnose/image_result?data={data}",
         arguments = listOf(navArgument("data") { type = NavType.StringType }),
-    ) { DiagnoseImageResultScreen(appState) }
+    ) { DiagnoseResultRoute(appState)(this, it) }
     composable(
         route = "diagnose/question_result?data={data}",
         arguments = listOf(navArgument("data") { type = NavType.StringType }),
-    ) { DiagnoseQuestionResultScreen(appState) }
+    ) { DiagnoseResultExtraRoute(appState)(this, it) }
     // Unlike "plant/{id}", the id here is a query parameter, so the route is written "video?id=…".
     composable(
         route = "video?id={id}",
         arguments = listOf(navArgument("id") { type = NavType.StringType }),
-    ) { VideoScreen(appState) }
+    ) { VideoRoute(appState)(this, it) }
 
     composable(
         route = "setting",
-    ) { SettingScreen(appState) }
+    ) { SettingRoute(appState)(this, it) }
     composable(
         route = "retention",
-    ) { RetentionScreen(appState) }
+    ) { RootRetentionRoute(appState)(this, it) }
     composable(
         route = "pay?fromPage={fromPage}",
         arguments = listOf(navArgument("fromPage") { type = NavType.StringType }),
-    ) { PayScreen(appState) }
+    ) { PayRouteUnflagged(appState)(this, it) }
     composable(
         route = "pay/popup?fromPage={fromPage}",
         arguments = listOf(navArgument("fromPage") { type = NavType.StringType }),
-    ) { PayPopupScreen(appState) }
+    ) { PayRouteFlagged(appState)(this, it) }
     composable(
         route = "treatment?diagnose={diagnose}",
         arguments = listOf(navArgument("diagnose") { type = NavType.StringType }),
-    ) { TreatmentScreen(appState) }
+    ) { RootTreatmentRoute(appState)(this, it) }
     composable(
         route = "space/{id}",
         arguments = listOf(navArgument("id") { type = NavType.StringType }),
-    ) { SpaceScreen(appState) }
+    ) { RootSpaceDetailRoute(appState)(this, it) }
 }

@@ -15,12 +15,12 @@ class RootPlantDetailAltRoute(private val appState: PlantIdAppState) {
         val plantId =
             entry.arguments?.getString("id")
                 ?: ""
-        // allowTryOn keeps PlantDetailScreen's default, and the create button is shown here.
+        // show keeps PlantDetailScreen's default, and the add-to-space button is shown here.
         PlantDetailScreen(
             id = plantId,
             appState = appState,
-            spaceViewModel = appState.spaceViewModel,
-            showCreateButton = true,
+            myPlantsViewModel = appState.spaceViewModel,
+            isPremium = true,
         )
     }
 }

@@ -15,13 +15,14 @@ class RootPlantDetailRoute(private val appState: PlantIdAppState) {
         val plantId =
             entry.arguments?.getString("id")
                 ?: ""
-        // Unlike RootPlantDetailAltRoute, this route enables try-on and hides the create button.
+        // Unlike RootPlantDetailAltRoute, this route enables the feedback and hides the
+        // add-to-space button.
         PlantDetailScreen(
             id = plantId,
-            allowTryOn = true,
+            show = true,
             appState = appState,
-            spaceViewModel = appState.spaceViewModel,
-            showCreateButton = false,
+            myPlantsViewModel = appState.spaceViewModel,
+            isPremium = false,
         )
     }
 }

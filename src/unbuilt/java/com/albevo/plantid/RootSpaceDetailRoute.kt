@@ -11,13 +11,12 @@ class RootSpaceDetailRoute(private val appState: PlantIdAppState) {
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        // Nothing is shown when the id argument is absent; spaceViewModel must be non-null here,
-        // or !! throws.
+        // Nothing is shown when the id argument is absent.
         entry.arguments?.getString("id")?.let {
             SpaceDetailScreen(
-                spaceId = it,
-                spaceViewModel = appState.spaceViewModel!!,
-                appState = appState,
+                spaceCode = it,
+                viewModel = appState.spaceViewModel,
+                state = appState,
             )
         }
     }

@@ -2,6 +2,7 @@ package com.albevo.plantid
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import com.albevo.plantid.ui.screens.splash.SplashScreen
 
@@ -13,5 +14,5 @@ class RootSplashRoute(private val appState: PlantIdAppState) {
     operator fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
-    ) = SplashScreen(null, onNavigateAway = appState::popUpAndNavigate, null)
+    ) = SplashScreen(Modifier, openAndPopUp = appState::popUpAndNavigate)
 }

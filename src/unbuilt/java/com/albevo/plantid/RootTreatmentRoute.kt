@@ -2,6 +2,7 @@ package com.albevo.plantid
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import com.albevo.plantid.data.model.Diagnose
 import com.albevo.plantid.ui.screens.home.diagnose.treatment.TreatmentScreen
@@ -23,7 +24,7 @@ class RootTreatmentRoute(private val appState: PlantIdAppState) {
         TreatmentScreen(
             diagnose,
             appState,
-            null,
+            Modifier,
             appState.spaceViewModel,
         )
     }

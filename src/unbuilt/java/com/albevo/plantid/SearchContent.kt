@@ -11,9 +11,9 @@ internal class SearchContent(private val appState: PlantIdAppState) {
         // The second argument is passed positionally as null; the space view model comes from the
         // app state.
         SearchScreen(
-            appState = appState,
+            state = appState,
             null,
-            spaceViewModel = appState.spaceViewModel
+            myPlantsViewModel = appState.spaceViewModel
         )
     }
 }

@@ -12,7 +12,7 @@ internal class SpaceListContent(private val appState: PlantIdAppState) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         SpaceListScreen(
-            appState = appState,
+            state = appState,
             viewModel = appState.spaceViewModel
         )
     }

@@ -8,10 +8,11 @@ import com.albevo.plantid.ui.screens.takePhoto.TakePhotoScreen
 internal class TakePhotoCameraContent(private val appState: PlantIdAppState) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Same screen as TakePhotoContent; quickTake is true here and false there.
+        // Same screen as TakePhotoContent; isDiagnose is true here (diagnose/take_photo) and false
+        // there.
         TakePhotoScreen(
             appState = appState,
-            quickTake = true,
+            isDiagnose = true,
         )
     }
 }

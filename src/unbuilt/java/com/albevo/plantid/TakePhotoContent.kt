@@ -8,11 +8,11 @@ import com.albevo.plantid.ui.screens.takePhoto.TakePhotoScreen
 internal class TakePhotoContent(private val appState: PlantIdAppState) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Only quickTake sets this route apart from TakePhotoCameraContent, which shows the same
+        // Only isDiagnose sets this route apart from TakePhotoCameraContent, which shows the same
         // screen.
         TakePhotoScreen(
             appState = appState,
-            quickTake = false,
+            isDiagnose = false,
         )
     }
 }

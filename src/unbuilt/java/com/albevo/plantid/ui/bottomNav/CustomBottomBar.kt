@@ -84,7 +84,7 @@ fun MyBottomNavigation(state: PlantIdAppState) {
                                     // per tab, and restoreState brings back each tab's saved
                                     // stack. launchSingleTop stops repeated taps from stacking
                                     // copies.
-                                    state.navController.navigate(it.direction.route) {
+                                    state.navController.navigate(it.direction.route!!) {
                                         popUpTo("main_navigation") {
                                             saveState = true
                                         }

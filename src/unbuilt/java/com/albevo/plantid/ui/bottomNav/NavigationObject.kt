@@ -13,19 +13,19 @@ object NavigationObject {
             title = R.string.label_my_plants,
             iconChecked = R.mipmap.ic_myplants_checked,
             iconUnchecked = R.mipmap.ic_myplants_unchecked,
-            direction = Direction.MyPlants
+            direction = Direction.MyPlants.myPlantsRoute
         ),
         NavigationItem(
             title = R.string.label_diagnose,
             iconChecked = R.mipmap.ic_diagnose_checked,
             iconUnchecked = R.mipmap.ic_diagnose_unchecked,
-            direction = Direction.Diagnose
+            direction = Direction.Diagnose.diagnoseRoute
         ),
         NavigationItem(
             title = R.string.label_search,
             iconChecked = R.mipmap.ic_search_checked,
             iconUnchecked = R.mipmap.ic_search_unchecked,
-            direction = Direction.Search
+            direction = Direction.Search.searchRoute
         )
     )
 }

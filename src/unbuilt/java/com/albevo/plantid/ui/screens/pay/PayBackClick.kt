@@ -11,14 +11,14 @@ internal class PayBackClick(
 ) : () -> Unit {
 
     /**
-     * Pops back when the page was opened from another screen. Otherwise users without the paywall
-     * flag go to the photo guide first.
+     * Pops back when the page was opened from another screen. Otherwise the first close of the
+     * paywall shows the retention offer (which then goes on to the photo guide).
      */
     override fun invoke() {
         if (isBack) {
             appState.popBackStack()
-        } else if (!localState.value.paywallShown) {
-            appState.navigateTo("guide/take_photo?showTipsSheet=false")
+        } else if (localState.value.firstShowRetention) {
+            appState.navigateTo("retention")
         } else {
             appState.navigateTo("main_navigation")
         }

@@ -11,6 +11,6 @@ internal class PayPrivacyClick(
 
     override fun invoke() {
         // Does nothing when appState or its context is null.
-        appState?.context?.let { openUrl(it,"https://legal.example/privacy-policy.html") }
+        appState?.context?.let { it.openUrl("https://legal.example/privacy-policy.html") }
     }
 }

@@ -14,10 +14,10 @@ internal class PayProductClick(
     override fun invoke() {
         // Picking a different product turns the toggle and trial off. Tapping the selected one
         // again keeps them.
-        if (product.productId != uiState.value.selectedProductId) {
+        if (product.id != uiState.value.chooseProductId) {
             toggleState.value = false
-            viewModel.setTrialEnabled(toggleState.value)
+            viewModel.setPaymentFlag(toggleState.value)
         }
-        viewModel.selectProduct(product.productId)
+        viewModel.selectProduct(product.id)
     }
 }

@@ -41,8 +41,8 @@ internal class PayProductList(
         val lastProducts = uiState.value.lastProducts
         p1.items(lastProducts) { last ->
             Box(
-                Modifier.clickable(onClick = PayProductSelect(last, uiState, viewModel, trialState)),
-                Alignment.a
+                Modifier.clickable(onClick = PayProductClick(last, uiState, viewModel, trialState)),
+                Alignment.TopStart
             ) {
                 var header: Modifier
                 // Only the row whose id equals chooseProductId gets the border and the fainter
@@ -65,8 +65,8 @@ internal class PayProductList(
                         .padding(horizontal = 20.dp)
                 }
 
-                Row(header, Arrangement.a, Alignment.j) {
-                    Row(Modifier.fillMaxWidth(), Arrangement.g, Alignment.j) {
+                Row(header, Arrangement.Start, Alignment.Top) {
+                    Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.Top) {
                         val duration = last.duration
                         val yearLabel = "Yearly Access"
                         var periodLabel = "3-Day Free Trial"
@@ -80,12 +80,12 @@ internal class PayProductList(
                             }
                         Text(
                             text,
-                            color = Color.e,
+                            color = Color.White,
                             style = payProductTitleStyle
                         )
                         // Also gets trialState, so toggling trial changes the price text as well
                         // as the label.
-                        renderPeriodAndPrice(last, trialState.value)
+                        GetPeriodAndPrice(last, trialState.value)
                     }
                 }
                 // Drawn after the Row so it paints on top of it; a bestOfferId matching no product
@@ -94,7 +94,7 @@ internal class PayProductList(
                     Image(
                         painterResource(R.mipmap.img_best_offer),
                         null,
-                        Modifier.align(Alignment.c).offset(x = (-20).dp)
+                        Modifier.align(Alignment.TopEnd).offset(x = (-20).dp)
                     )
                 }
             }

@@ -21,11 +21,11 @@ internal class PayPurchaseClick(
      * "chosenId;screenProductId", e.g. "a;b".
      */
     override fun invoke() {
-        viewModel.subscribe(context)
+        viewModel.startBillingFlow(context)
         MyPlantTrack.track(
             "pay",
             TrackElement.Subscribe,
-            extra = "${uiState.value.chooseProductId};$productId"
+            remark = "${uiState.value.chooseProductId};$productId"
         )
         Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
     }

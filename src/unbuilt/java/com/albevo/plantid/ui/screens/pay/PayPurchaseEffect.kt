@@ -16,16 +16,22 @@ internal class PayPurchaseEffect(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        when (uiState.value.pageState) {
-            is ProPageState.Cancel -> viewModel.resetPageState()
-            is ProPageState.BuyError -> viewModel.resetPageState()
+        when (uiState.value.purchasesState) {
+            is ProPageState.Cancel -> viewModel.resetPayStatus()
+            is ProPageState.BuyError -> {
+                // The failure message ("Payment Fail", "Restore Failed").
+                appState.snackbarHostState?.showSnackbar(
+                    (uiState.value.purchasesState as ProPageState.BuyError).errorTip
+                )
+                viewModel.resetPayStatus()
+            }
             is ProPageState.RestoreError -> {
                 appState.snackbarHostState?.showSnackbar("No subscription to restore")
-                viewModel.resetPageState()
+                viewModel.resetPayStatus()
             }
             is ProPageState.BuyEnd -> {
                 // The user is refreshed before leaving the page.
-                appState.userViewModel?.refreshUser()
+                appState.userViewModel?.login()
                 if (isBack) {
                     appState.popBackStack()
                 } else {
@@ -34,9 +40,9 @@ internal class PayPurchaseEffect(
                 // The message is read after navigation. showSnackbar suspends until it is
                 // dismissed, so the reset below waits too.
                 appState.snackbarHostState?.showSnackbar(
-                    (uiState.value.pageState as ProPageState.BuyEnd).message
+                    (uiState.value.purchasesState as ProPageState.BuyEnd).toastTip
                 )
-                viewModel.resetPageState()
+                viewModel.resetPayStatus()
             }
             else -> Unit
         }

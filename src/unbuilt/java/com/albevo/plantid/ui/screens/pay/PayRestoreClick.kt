@@ -15,11 +15,11 @@ internal class PayRestoreClick(
     override fun invoke() {
         // Loading and BuyIng are set before the query, so the page shows progress until the
         // listener reports.
-        viewModel.uiStateFlow.update {
-            it.copy(loading = true, pageState = ProPageState.BuyIng)
+        viewModel._uiState.update {
+            it.copy(isLoading = true, purchasesState = ProPageState.BuyIng)
         }
         // Restoring re-queries the subscriptions already owned by the user.
-        val client = BillingClientHelper.getClient(context)
+        val client = BillingClientHelper.getBillingClient(context)
         // Only subscription purchases are queried. Results arrive asynchronously on the view
         // model's listener.
         client.queryPurchasesAsync(

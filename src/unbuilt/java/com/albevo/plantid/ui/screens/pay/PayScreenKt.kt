@@ -76,21 +76,22 @@ fun Pay(appState: PlantIdAppState, modifier: Modifier, fromPage: String, viewMod
     // the screen builds its own view model and reads the local context instead of the passed ones
     val payViewModel: PayViewModel = viewModel(factory = PayViewModel.provideFactory("Pay", fromPage))
     val localContext = LocalContext.current
-    val uiState by payViewModel.uiStateFlow.collectAsStateWithLifecycle()
-    var state by remember {
+    val uiStateState = payViewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateState
+    val state = remember {
         mutableStateOf(AppLocalState())
     }
-    appState.currentDestination
+    appState.navController.currentDestination
     // Keyed on Unit, so products load once when the screen enters composition, not on every
-    // recomposition.
-    LaunchedEffect(key1 = Unit){
-        payViewModel.loadProducts(localContext)
-    }
+    // recomposition; the local state and the exposure events come with them.
+    LaunchedEffect(key1 = Unit, block = PayStartupEffect(payViewModel, localContext, state, fromPage))
     // Runs once on first composition and again whenever purchasesState changes, each time passing
     // popToMain on to the view model.
     LaunchedEffect(key1 = uiState.purchasesState){
         payViewModel.setPaymentFlag(popToMain)
     }
+    // Purchase and restore results: the message, then back or on to the main screens.
+    LaunchedEffect(key1 = uiState.purchasesState, block = PayPurchaseEffect(uiStateState, payViewModel, appState, popToMain))
     var products by remember {
         mutableStateOf(uiState.products)
     }
@@ -98,11 +99,12 @@ fun Pay(appState: PlantIdAppState, modifier: Modifier, fromPage: String, viewMod
     if (!uiState.isLoading) {
         products = uiState.products
     }
-    // In this file, the free-trial switch only toggles the "Then " prefix on price rows. It does
-    // not change chooseProductId.
-    var expand by remember {
+    // The free-trial switch: PayYearlyToggle switches the product list and the selection, and the
+    // price rows show the "Then " prefix.
+    val expandState = remember {
         mutableStateOf(false)
     }
+    val expand by expandState
     Box(
         modifier = Modifier
     ) {
@@ -125,15 +127,11 @@ fun Pay(appState: PlantIdAppState, modifier: Modifier, fromPage: String, viewMod
                         painter = painterResource(id = R.mipmap.ic_close),
                         contentDescription = "",
                         modifier = Modifier
-                            .clickable { appState.navigateUp() }
+                            .clickable(onClick = PayBackClick(popToMain, appState, state))
                     )
                 },
                 actions = {
-                    Text(
-                        text = "Restore",
-                        modifier = Modifier
-                            .clickable { payViewModel.restorePurchases(localContext) }
-                    )
+                    PayTopBarRestore(payViewModel, localContext)(this)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
             )
@@ -194,7 +192,7 @@ fun Pay(appState: PlantIdAppState, modifier: Modifier, fromPage: String, viewMod
                     Text(text = "Enable free trial", style = SwitchLabelStyle, color = Color.White)
                     Switch(
                         checked = expand,
-                        onCheckedChange = { expand = it },
+                        onCheckedChange = PayYearlyToggle(expandState, uiStateState, payViewModel),
                         modifier = Modifier.size(width = 52.dp, height = 28.dp),
                         thumbContent = {},
                         colors = SwitchDefaults.colors(
@@ -206,16 +204,12 @@ fun Pay(appState: PlantIdAppState, modifier: Modifier, fromPage: String, viewMod
                     )
                 }
                 Spacer(modifier = Modifier.height(9.dp))
-                LazyColumn(modifier = Modifier, verticalArrangement = Arrangement.spacedBy(3.dp)) {
-                    // Reads uiState.products directly, and each row gets the current switch value.
-                    items(uiState.products) { product ->
-                        GetPeriodAndPrice(pay = product, showThen = expand)
-                    }
-                }
+                // One selectable row per lastProducts entry, each with the current switch value.
+                LazyColumn(modifier = Modifier, verticalArrangement = Arrangement.spacedBy(3.dp), content = PayProductList(expandState, uiStateState, payViewModel))
                 Spacer(modifier = Modifier.height(19.dp))
                 IconAndButton(modifier = Modifier
                     .background(color = PrimaryButtonColor, RoundedCornerShape(23.dp))
-                    .clip(RoundedCornerShape(23.dp)), text = if(uiState.chooseProductId != "all_access_week_freetrial_subscription") "Continue" else "Try for Free", onClick = {payViewModel.startBillingFlow(localContext)}, contentColor = Color.White, textStyle = ButtonTextStyle)
+                    .clip(RoundedCornerShape(23.dp)), text = if(uiState.chooseProductId != "all_access_week_freetrial_subscription") "Continue" else "Try for Free", onClick = PayPurchaseClick(payViewModel, localContext, uiStateState, fromPage), contentColor = Color.White, textStyle = ButtonTextStyle)
                 if(uiState.chooseProductId != "all_access_week_freetrial_subscription")IconAndButton(modifier = Modifier.clip(RoundedCornerShape(23.dp)), text = "Cancel anytime", icon = painterResource(id = R.mipmap.ic_anytime), contentColor = Color.White, textStyle = SmallButtonTextStyle, iconSpacing = 5.dp)
                 else IconAndButton(modifier = Modifier.clip(RoundedCornerShape(23.dp)), text = "No payment now", icon = painterResource(id = R.mipmap.ic_gobal), contentColor = Color.White, textStyle = SmallButtonTextStyle, iconSpacing = 5.dp)
                 Text(
@@ -226,12 +220,12 @@ fun Pay(appState: PlantIdAppState, modifier: Modifier, fromPage: String, viewMod
                 Spacer(modifier = Modifier.height(15.dp))
                 Row (modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceAround){
                     // Each link remembers its own interaction source and turns off the ripple, so
-                    // a tap only navigates.
+                    // a tap only opens the page in the browser.
                     Text(text = "Terms of Use", modifier = Modifier
-                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { appState.navigateTo("terms") }, style = linkTextStyle())
+                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = PayTermsClick(appState)), style = linkTextStyle())
                     Text(text = "|",   style = linkTextStyle())
                     Text(text = "Privacy Policy", modifier = Modifier
-                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { appState.navigateTo("privacy") }, style = linkTextStyle())
+                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = PayPrivacyClick(appState)), style = linkTextStyle())
                 }
                 // Keeps the links clear of the system navigation bar. For example, a 48dp bar
                 // inset gives 92dp of bottom space.
@@ -245,7 +239,7 @@ fun Pay(appState: PlantIdAppState, modifier: Modifier, fromPage: String, viewMod
             // This transition exists only while loading, so the spinner's rotation starts over
             // each time loading begins.
             val infiniteTransition = rememberInfiniteTransition(label = "")
-            val rotationState = Animations.infiniteRotation(infiniteTransition)
+            val rotationState = Animations.rotateAnimation(infiniteTransition)
             Box(modifier = Modifier.matchParentSize().clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 // disable ripple effect

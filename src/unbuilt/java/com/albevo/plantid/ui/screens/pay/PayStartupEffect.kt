@@ -25,14 +25,14 @@ internal class PayStartupEffect(
         viewModel.loadProducts(context)
         // Local state is read from storage before the check below, so the first-exposure flag is
         // current.
-        val state = UserDataHelper.loadLocalState(scope)
+        val state = UserDataHelper.loadAppLocalState(scope)
         localState.value = state
         // The first paywall exposure is reported once and then remembered.
-        if (!state.paywallShown) {
+        if (state.firstShowRetention) {
             MyPlantTrack.trackElementEvent("paywall", TrackElement.Show, source = source)
             Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
             // Persisting the flag stops this branch from running on later visits.
-            UserDataHelper.saveLocalState(scope, state.copy(paywallShown = true))
+            UserDataHelper.saveAppLocalState(scope, state.copy(firstShowRetention = false))
         }
         // The page-exposure event is sent on every run, unlike the one-time events above.
         val params = LinkedHashMap<String, String>()

@@ -11,6 +11,6 @@ internal class PayTermsClick(
 
     override fun invoke() {
         // Does nothing when appState or its context is null.
-        appState?.context?.let { openUrl(it,"http://legal.example/terms-of-service.html") }
+        appState?.context?.let { it.openUrl("http://legal.example/terms-of-service.html") }
     }
 }

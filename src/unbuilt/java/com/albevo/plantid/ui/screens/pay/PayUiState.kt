@@ -1,6 +1,7 @@
 package com.albevo.plantid.ui.screens.pay
 
 import com.albevo.plantid.base.retrofit.data.ProductResponse
+import com.android.billingclient.api.ProductDetails
 
 /**
  * chooseProductId and bestOfferId are compared with ProductResponse.id; a value matching no
@@ -16,5 +17,5 @@ data class PayUiState(
     val bestOfferId: String, //最优惠的产品
     val purchasesState: ProPageState, //订阅状态
     val chooseProductId: String, //选中的产品（只能选一个）
-    val productDetailsList: MutableList<ProductDetails?>
+    val productDetailsList: List<ProductDetails>
 )

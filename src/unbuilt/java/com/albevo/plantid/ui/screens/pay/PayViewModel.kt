@@ -41,7 +41,7 @@ class PayViewModel(
     private val type: String
     , private val fromPage: String
 ) : BaseViewModel() {
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         PayUiState(
             isLoading = false,
             displayGif = false,
@@ -73,11 +73,11 @@ class PayViewModel(
             // move on, and each purchase is keyed by its first product id.
             restoredPurchases.forEach { purchase ->
                 val io = withContext(Dispatchers.IO) {
-                    RetrofitHelper.service.confirmPayment(
+                    RetrofitHelper.service.verifyPayment(
                         VerifyData(purchase.purchaseToken, purchase.products.first())
                     )
                 }
-                if (io.isSuccess()) {
+                if (io.isSuccess) {
                     isSuccess = true
                     productIds.append(purchase.products.first())
                     productIds.append(",")
@@ -100,8 +100,11 @@ class PayViewModel(
             }
             val entity = userVipInfoModel.data
             // A confirmed payment alone is not a successful restore. The server must also return
-            // VIP info with isVip() true.
-            if (userVipInfoModel.isSuccess() && entity != null && entity.isVip()) {
+            // VIP info with isVipValid true. The entity and its token are stored as a purchase
+            // stores them.
+            if (userVipInfoModel.isSuccess && entity != null && entity.isVipValid) {
+                UserDataHelper.saveLoginEntity(entity)
+                UserDataHelper.saveAccessToken(entity.accessToken)
                 val map = LinkedHashMap<String, String>()
                 map["page_title"] = "vip_page"
                 map["remarks"] = ""
@@ -162,7 +165,7 @@ class PayViewModel(
     fun loadProducts(context: Context) {
         _uiState.update { it.copy(isLoading = true) }
 
-        httpLaunch(apiCall = {
+        httpLaunch(request = {
             RetrofitHelper.service.findAllSubscriptions("")
         }, onSuccess = { data ->
             if (data == null) _uiState.update { it.copy(isLoading = false) }
@@ -209,11 +212,11 @@ class PayViewModel(
                     Log.d("xaxa", "connect:" + connect)
                     BillingClientHelper.getBillingClient(context).queryProductDetails(builder.build())
                 }
-                Log.d("xaxa", "-----productDetailsResult:"+productDetailsResult.productDetailsList.size)
+                Log.d("xaxa", "-----productDetailsResult:"+productDetailsResult.productDetailsList?.size)
 
                 // Fill in the formatted price of each product's last pricing phase
                 val products = allProducts.map { product ->
-                    val price = productDetailsResult.productDetailsList.find { it.productId == product.id }
+                    val price = productDetailsResult.productDetailsList?.find { it.productId == product.id }
                         ?.subscriptionOfferDetails?.last()?.pricingPhases?.pricingPhaseList?.last()?.formattedPrice
                         ?: ""
                     // The price comes from the last pricing phase of the last offer. It is "" when
@@ -237,7 +240,7 @@ class PayViewModel(
                 Log.d("xaxa", "-----notFreeProducts:" + notFreeProducts.size)
                 Log.d(
                     "xaxa",
-                    "-----productDetailsList:" + productDetailsResult.productDetailsList.size
+                    "-----productDetailsList:" + productDetailsResult.productDetailsList?.size
                 )
                 Log.d("xaxa", "-----_allProducts:" + products.size)
                 Log.d("xaxa", "bestOfferId:" + bestOfferId)
@@ -253,7 +256,7 @@ class PayViewModel(
                         notFreeProducts = notFreeProducts,
                         bestOfferId = bestOfferId,
                         chooseProductId = if (type == "Retention") bestOfferId else notFreeProducts[0].id,
-                        productDetailsList = productDetailsResult.productDetailsList
+                        productDetailsList = productDetailsResult.productDetailsList.orEmpty()
                     )
                 }
             }
@@ -276,11 +279,11 @@ class PayViewModel(
             val productIds = StringBuilder()
             purchases.forEach { purchase ->
                 val io = withContext(Dispatchers.IO) {
-                    RetrofitHelper.service.confirmPayment(
+                    RetrofitHelper.service.verifyPayment(
                         VerifyData(purchase.purchaseToken, purchase.products.first())
                     )
                 }
-                if (io.isSuccess()) {
+                if (io.isSuccess) {
                     isSuccess = true
                     productIds.append(purchase.products.first())
                     productIds.append(",")
@@ -302,9 +305,9 @@ class PayViewModel(
                 RetrofitHelper.service.getUserVipInfo("")
             }
             val entity = loginEntity.data
-            if (loginEntity.isSuccess() && entity != null && entity.isVip()) {
+            if (loginEntity.isSuccess && entity != null && entity.isVipValid) {
                 UserDataHelper.saveLoginEntity(entity)
-                UserDataHelper.saveToken(entity.token)
+                UserDataHelper.saveAccessToken(entity.accessToken)
                 _uiState.update {
                     it.copy(
                         isLoading = false,
@@ -327,19 +330,19 @@ class PayViewModel(
                     // branch, a "week" product is always undiscounted.
                     if (!discount || duration != "week") {
                         val event = AdjustEvent("qijyd0")
-                        event.setRevenue(product.amount, product.currency)
+                        event.setRevenue(product.discountPrice, product.unit)
                         Adjust.trackEvent(event)
                         if (duration == "week") {
                             val durationEvent = AdjustEvent("mfa3c5")
-                            durationEvent.setRevenue(product.amount, product.currency)
+                            durationEvent.setRevenue(product.discountPrice, product.unit)
                             Adjust.trackEvent(durationEvent)
                         } else if (discount) {
                             val durationEvent = AdjustEvent("cjcmd2")
-                            durationEvent.setRevenue(product.amount, product.currency)
+                            durationEvent.setRevenue(product.discountPrice, product.unit)
                             Adjust.trackEvent(durationEvent)
                         } else {
                             val durationEvent = AdjustEvent("yv8sey")
-                            durationEvent.setRevenue(product.amount, product.currency)
+                            durationEvent.setRevenue(product.discountPrice, product.unit)
                             Adjust.trackEvent(durationEvent)
                         }
                         // A second revenue event is sent according to the entry page. The three
@@ -349,15 +352,15 @@ class PayViewModel(
                             || fromPage == "diagnose_result"
                         ) {
                             val pageEvent = AdjustEvent("tnwpq8")
-                            pageEvent.setRevenue(product.amount, product.currency)
+                            pageEvent.setRevenue(product.discountPrice, product.unit)
                             Adjust.trackEvent(pageEvent)
                         } else if (fromPage == "main") {
                             val pageEvent = AdjustEvent("2idx8o")
-                            pageEvent.setRevenue(product.amount, product.currency)
+                            pageEvent.setRevenue(product.discountPrice, product.unit)
                             Adjust.trackEvent(pageEvent)
                         } else {
                             val pageEvent = AdjustEvent("3zuw30")
-                            pageEvent.setRevenue(product.amount, product.currency)
+                            pageEvent.setRevenue(product.discountPrice, product.unit)
                             Adjust.trackEvent(pageEvent)
                         }
                     }

@@ -12,18 +12,18 @@ internal class PayYearlyToggle(
     override fun invoke(checked: Boolean) {
         // The state flips on every call, whatever value checked has.
         toggleState.value = !toggleState.value
-        // The toggle switches the selection between the weekly and the yearly product.
+        // The toggle switches the selection between the weekly trial product and the yearly one.
         if (toggleState.value) {
             // An empty id is passed when no product has a matching period.
             viewModel.selectProduct(
-                uiState.value.weekProducts.find { it.period == "week" }?.productId ?: ""
+                uiState.value.freeProducts.find { it.duration == "week" }?.id ?: ""
             )
         } else {
             viewModel.selectProduct(
-                uiState.value.yearlyProducts.find { it.period == "Yearly" }?.productId ?: ""
+                uiState.value.notFreeProducts.find { it.duration == "Yearly" }?.id ?: ""
             )
         }
-        // The trial is enabled exactly when the toggle is on.
-        viewModel.setTrialEnabled(toggleState.value)
+        // The trial (free) products are listed exactly when the toggle is on.
+        viewModel.setPaymentFlag(toggleState.value)
     }
 }

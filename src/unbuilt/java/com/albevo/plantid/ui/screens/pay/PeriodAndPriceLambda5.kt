@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal class PeriodAndPriceLambda5 {
     @Composable
     operator fun invoke() {
-        GetPeriodAndPrice(null, false)
+        GetPeriodAndPrice(null!!, false)
         throw NullPointerException()
     }
 }

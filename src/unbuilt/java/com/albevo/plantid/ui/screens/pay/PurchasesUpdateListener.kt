@@ -8,7 +8,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.flow.update
 
 class PurchasesUpdateListener(val viewModel: PayViewModel) : PurchasesUpdatedListener {
-    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         when {
             // OK with a null list falls through to the buy-error branch, not to handlePurchases.
             billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null -> {
@@ -18,13 +18,13 @@ class PurchasesUpdateListener(val viewModel: PayViewModel) : PurchasesUpdatedLis
             // after a cancel or a failure.
             billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED -> {
                 // Cancel
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(isLoading = false, purchasesState = ProPageState.Cancel)
                 }
             }
             else -> {
                 // Buy error
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
                         purchasesState = ProPageState.BuyError("")

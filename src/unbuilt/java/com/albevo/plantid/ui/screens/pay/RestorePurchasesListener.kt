@@ -21,7 +21,7 @@ class RestorePurchasesListener(val viewModel: PayViewModel) : PurchasesResponseL
                 // are acknowledged, the state becomes RestoreError with its default tip.
                 val pendingPurchases = purchases.filter { !it.isAcknowledged }
                 if (pendingPurchases.isEmpty()) {
-                    viewModel.uiState.update {
+                    viewModel._uiState.update {
                         it.copy(isLoading = false, purchasesState = ProPageState.RestoreError())
                     }
                 } else {
@@ -34,14 +34,14 @@ class RestorePurchasesListener(val viewModel: PayViewModel) : PurchasesResponseL
             }
 
             BillingClient.BillingResponseCode.USER_CANCELED -> {
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(isLoading = false, purchasesState = ProPageState.Cancel)
                 }
             }
 
             else -> {
                 // Any other response code maps to BuyError with an empty tip.
-                viewModel.uiState.update {
+                viewModel._uiState.update {
                     it.copy(isLoading = false, purchasesState = ProPageState.BuyError(""))
                 }
             }

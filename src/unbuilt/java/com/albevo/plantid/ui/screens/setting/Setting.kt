@@ -28,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.galviren.caldiet.utils.openUrl
@@ -86,8 +87,8 @@ fun SettingScreen(
         topBar = {
             CenterActionToolbar(
                 title = stringResource(R.string.set_up),
-                icon = R.mipmap.ic_arrow_left,
-                onClick = { state?.navigateUp() },
+                resId = R.mipmap.ic_arrow_left,
+                statAction = { state?.navigateUp() },
             )
         },
     ) {
@@ -119,7 +120,7 @@ fun SettingScreen(
                             // A valid subscription makes the banner inert. Anything else,
                             // including the null state before loading ends, opens the pay popup
                             // tagged with fromPage=setting.
-                            if (loginEntity != null && loginEntity?.isVipValid()!!) {
+                            if (loginEntity != null && loginEntity?.isVipValid!!) {
                                 return@clickable
                             }
                             state?.navigateTo("pay/popup?fromPage=setting")
@@ -128,7 +129,7 @@ fun SettingScreen(
                 ) {
                     // This must match the check in the click handler so the text and the tap
                     // behaviour agree.
-                    if (loginEntity != null && loginEntity?.isVipValid()!!) {
+                    if (loginEntity != null && loginEntity?.isVipValid!!) {
                         Text(
                             text = "Premium is valid until",
                             style = bodyMediumMedium,
@@ -161,30 +162,42 @@ fun SettingScreen(
                     verticalArrangement = Arrangement.spacedBy(15.dp)
                 ) {
                     careCard(
-                        painter = painterResource(R.mipmap.ic_shield),
+                        modifier = Modifier,
+                        image = painterResource(R.mipmap.ic_shield),
                         title = stringResource(R.string.user_services_agreement),
+                        description = "",
                         subtitle = "",
                         titleStyle = bodyLargeRegular,
-                        iconSize = 20.dp,
+                        titleMaxLines = 1,
+                        titleOverflow = TextOverflow.Ellipsis,
+                        subtitleMaxLines = 1,
+                        subtitleOverflow = TextOverflow.Ellipsis,
+                        height = 20F,
                         onClick = {
                             state?.context?.openUrl("http://landing.app.example/terms-of-service.html")
                         }
                     )
                     careCard(
-                        painter = painterResource(R.mipmap.ic_article),
+                        modifier = Modifier,
+                        image = painterResource(R.mipmap.ic_article),
                         title = stringResource(R.string.privacy_policy),
+                        description = "",
                         subtitle = "",
                         titleStyle = bodyLargeRegular,
-                        iconSize = 20.dp,
+                        titleMaxLines = 1,
+                        titleOverflow = TextOverflow.Ellipsis,
+                        subtitleMaxLines = 1,
+                        subtitleOverflow = TextOverflow.Ellipsis,
+                        height = 20F,
                         onClick = {
                             state?.context?.openUrl("https://landing.app.example/privacy-policy.html")
                         }
                     )
                     defaultImageCard(
                         modifier = Modifier.fillMaxWidth(),
-                        painter = painterResource(R.mipmap.ic_email),
-                        showArrow = false,
-                        iconSize = 20.dp
+                        image = painterResource(R.mipmap.ic_email),
+                        enabled = false,
+                        height = 20F
                     ) {
                         Row {
                             Text(
@@ -202,12 +215,18 @@ fun SettingScreen(
                         }
                     }
                     careCard(
-                        painter = painterResource(R.mipmap.ic_info),
+                        modifier = Modifier,
+                        image = painterResource(R.mipmap.ic_info),
                         title = stringResource(R.string.version_number),
+                        description = "",
                         subtitle = "",
                         titleStyle = bodyLargeRegular,
-                        iconSize = 20.dp,
-                        content = {
+                        titleMaxLines = 1,
+                        titleOverflow = TextOverflow.Ellipsis,
+                        subtitleMaxLines = 1,
+                        subtitleOverflow = TextOverflow.Ellipsis,
+                        height = 20F,
+                        overlay = {
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 // Half alpha sets the version apart from the title on the same
                                 // card.

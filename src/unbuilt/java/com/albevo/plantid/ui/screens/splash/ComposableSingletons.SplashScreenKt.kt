@@ -14,7 +14,7 @@ object ComposableSingletons {
         val networkErrorText: @Composable () -> Unit = { Text("Network error. Please try again.") }
 
         @JvmField
-        val splashScreen: @Composable () -> Unit = { SplashScreen() }
+        val splashScreen: @Composable () -> Unit = { SplashScreen(openAndPopUp = {}) }
 
         /**
          * Must stay below splashScreen, which it reuses as content; object fields initialize in

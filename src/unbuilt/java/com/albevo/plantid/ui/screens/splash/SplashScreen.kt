@@ -111,7 +111,7 @@ fun SplashScreen(
             // Keeps the splash visible for half a second before navigating.
             delay(500L)
             // Clears any error dialog before leaving the screen.
-            viewModel._uiState.update { it.copy(showError = false) }
+            viewModel.mutableState.update { it.copy(showError = false) }
             // 如果已经登录，直接跳转
             val isVip = viewModel.isVip
 
@@ -123,7 +123,7 @@ fun SplashScreen(
             } else {
                 if (isVip) {
                     if (!isLoggedIn) {
-                        openAndPopUp(Direction.Pay.buildRoute("main"))
+                        openAndPopUp(Direction.Pay.payRoute.buildRoute("main"))
                         // Records the Adjust event only on the pay route, after that route is
                         // opened.
                         Adjust.trackEvent(AdjustEvent("ujhnyg"))
@@ -141,7 +141,7 @@ fun SplashScreen(
         modifier = modifier,
         showDialog = uiState.value.showError,
         onRetry = {
-            uiState.value.showError = false
+            viewModel.mutableState.update { it.copy(showError = false) }
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetwork
@@ -155,7 +155,7 @@ fun SplashScreen(
                 // otherwise the error dialog is shown again.
                 viewModel.initUserInfo()
             } else {
-                uiState.value.showError = true
+                viewModel.mutableState.update { it.copy(showError = true) }
             }
 
         })

@@ -13,23 +13,30 @@ import kotlinx.coroutines.flow.update
  * Login starts when the view model is built, and uiState stays all false until it finishes.
  */
 class SplashScreenViewModel: BaseViewModel() {
-    private val mutableState = MutableStateFlow(SplashUiState(false, false, false))
+    val mutableState = MutableStateFlow(SplashUiState(false, false, false))
     val uiState = mutableState.asStateFlow()
 
     var isVip = false
     var isLoggedIn = false
 
     init {
+        initUserInfo()
+    }
+
+    /**
+     * Logs in and saves the user; the screen's Try Again calls this again.
+     */
+    fun initUserInfo() {
         viewModelScope.launch {
             try{
                 val loginEntity = RetrofitHelper.service.login("")
-                if (loginEntity.isSuccess()) {
+                if (loginEntity.isSuccess) {
                     loginEntity.data?.let {
-                        UserDataHelper.instance.saveLoginEntity(it)
+                        UserDataHelper.saveLoginEntity(it)
                         UserDataHelper.saveAccessToken(it.accessToken)
                         
-                        isLoggedIn = it.isVipValid()
-                        isVip = UserDataHelper.loadAppLocalState(this).isVip
+                        isLoggedIn = it.isVipValid
+                        isVip = UserDataHelper.loadAppLocalState(this).isFinishedGuidance
                         // This runs after the login entity and token are saved, so observers of
                         // initSuccess find stored credentials.
                         mutableState.update {

@@ -21,13 +21,15 @@ internal fun DiagnoseResultNavigateEffect(
         if (uiState.value.type == 3) {
 
             // The Diagnose goes as Moshi JSON in the diagnoseStr query argument, for the form
-            // screen to parse.
-            appState.navigateTo(
+            // screen to parse. The form replaces this waiting screen, so going back from the form
+            // does not land here and open it again.
+            appState.navigateAndPopUp(
                 "diagnose/questions_form?diagnoseStr=${
                     Uri.encode(Moshi.Builder().build().adapter<Diagnose>(Diagnose::class.java).toJson(
                         uiState.value.diagnose
                     ))
-                }"
+                }",
+                "diagnose/image_result?data={data}"
             )
 
         }

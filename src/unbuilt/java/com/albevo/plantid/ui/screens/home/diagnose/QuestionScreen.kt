@@ -39,6 +39,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.flow.update
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.base.retrofit.RequestStatus
 import com.albevo.plantid.data.model.Diagnose
@@ -79,10 +80,12 @@ fun DiagnoseQuestions(
         resetRequestStatus(appState, viewModel, state)
     }
 
-    // Each move past the last question (an answer or a skip) submits the answers.
+    // Each move past the last question (an answer or a skip) submits the answers. The flag is
+    // cleared at once, so coming back to this screen does not submit again.
     LaunchedEffect(state.value.redirectStatus) {
         if (state.value.redirectStatus > 0) {
             submitAnswers(diagnose, appState, viewModel, state)
+            viewModel.mutableState.update { it.copy(redirectStatus = 0) }
         }
     }
 

@@ -9,13 +9,13 @@ import com.albevo.plantid.ui.screens.home.plantDetail.CareDetailData
  * visible.
  */
 class CareDetailDataSetter(
-    private val selectedState: MutableState<CareDetailData?>,
+    private val selectedState: MutableState<CareDetailData>,
     private val visibleState: MutableState<Boolean>,
 ) : ((ResourceIdCareModel) -> Unit) {
     override fun invoke(careModel: ResourceIdCareModel) {
         selectedState.value = CareDetailData(
-            painter = careModel.painterResId,
-            title = careModel.titleResId,
+            painter = careModel.painter,
+            title = careModel.title,
             secTitle = careModel.secondTitle,
             description = careModel.description,
             video = careModel.video,

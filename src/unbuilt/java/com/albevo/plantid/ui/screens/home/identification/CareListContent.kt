@@ -5,7 +5,7 @@ package com.albevo.plantid.ui.screens.home.identification
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.IntrinsicSize
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.albevo.plantid.base.retrofit.data.buildCareModels
 import com.albevo.plantid.base.retrofit.data.CareType
 import com.albevo.plantid.ui.common.composables.CareListType
-import com.albevo.plantid.ui.common.composables.NotOnClickWhenNotDescCareListAligned
+import com.albevo.plantid.ui.common.composables.NotOnClickWhenNotDescCareList
 import com.albevo.plantid.ui.screens.home.plantDetail.CareDetailData
 
 /**
@@ -24,55 +24,52 @@ import com.albevo.plantid.ui.screens.home.plantDetail.CareDetailData
  * empty weed list. Tapping an entry stores its detail and opens the detail sheet.
  */
 class CareListContent(
-    private val selectedState: MutableState<CareDetailData?>,
+    private val selectedState: MutableState<CareDetailData>,
     private val visibleState: MutableState<Boolean>,
     private val viewState: State<IdentificationViewState>,
 ) : (@Composable (Modifier) -> Unit) {
     @Composable
     override fun invoke(modifier: Modifier) {
-        // Arguments are positional, so any reordering changes their meaning.
-        NotOnClickWhenNotDescCareListAligned(
+        NotOnClickWhenNotDescCareList(
             modifier = modifier,
-            null,
             // Item modifier weighted as a child of the enclosing column
-            with(ColumnScopeInstance) { Modifier.weight(1f, true) }
-                .a(IntrinsicSize.Min)
+            videoModifier = with(ColumnScopeInstance) { Modifier.weight(1f, true) }
+                .height(IntrinsicSize.Min)
                 .clip(RoundedCornerShape(38.5.dp)),
-            null,
-            modelList = buildCareModels(
-                careTypes = listOf(CareType.Invasive, CareType.Poisonous),
-                plantWeedInfo = viewState.value.plant?.plantWeedInfo ?: emptyList(),
-                climate = viewState.value.plant?.plantClimate,
-                careSeasonItem = viewState.value.plant?.plantSeasonCares,
-                repotVideo = viewState.value.plant?.plantCareVideos?.repot,
-                plantData = viewState.value.plant?.plantDetail,
+            careList = buildCareModels(
+                list = listOf(CareType.Invasive, CareType.Poisonous),
+                it1 = viewState.value.plant?.plantWeedInfo ?: emptyList(),
+                plantClimate = viewState.value.plant?.plantClimate,
+                plantSeasonCare = viewState.value.plant?.plantSeasonCares,
+                repot = viewState.value.plant?.plantCareVideos?.repot,
+                plantDetailResponse = viewState.value.plant?.plantDetail,
                 plantToxicParts = viewState.value.plant?.plantToxicParts,
             ),
-            Arrangement.g,
-            Arrangement.spacedBy(8.dp),
-            listType = CareListType.Descending,
-            false,
-            false,
-            null,
+            secondArrangement = Arrangement.SpaceBetween,
+            mainArrangement = Arrangement.spacedBy(8.dp),
+            careListType = CareListType.reverse,
+            isSpecies = false,
+            isSpeciesUnknown = false,
+            content = null,
         ) { careModel ->
             if (careModel.type == CareType.Poisonous) {
                 // Only poisonous entries carry toxic parts, toxin and the extra sheet content.
                 // Other types get painter, titles and description only, so their video is not
                 // passed on here, unlike in CareDetailDataSetter.
                 selectedState.value = CareDetailData(
-                    painter = careModel.painterResId,
-                    title = careModel.titleResId,
+                    painter = careModel.painter,
+                    title = careModel.title,
                     secTitle = careModel.secondTitle,
                     description = careModel.description,
                     video = careModel.video,
                     toxicParts = careModel.toxicParts,
                     toxin = careModel.toxin,
-                    content = ComposableSingletons.bottomSheetLambda,
+                    content = resultScreenNewLambda1,
                 )
             } else {
                 selectedState.value = CareDetailData(
-                    painter = careModel.painterResId,
-                    title = careModel.titleResId,
+                    painter = careModel.painter,
+                    title = careModel.title,
                     secTitle = careModel.secondTitle,
                     description = careModel.description,
                 )

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.albevo.plantid.ui.theme.bodyLargeRegular
 import com.myplant.identifier.R
@@ -29,36 +30,60 @@ val identificationElementLambda1 = composableLambdaInstance(
         ) {
             // Every card taps to an empty handler, so nothing happens on tap.
             careCard(
-                icon = painterResource(R.mipmap.ic_shield),
+                modifier = Modifier,
+                image = painterResource(R.mipmap.ic_shield),
                 title = stringResource(R.string.user_services_agreement),
                 description = "",
-                style = bodyLargeRegular,
-                iconSizeDp = 20.dp,
-                onToAnother = {}
+                subtitle = "",
+                titleStyle = bodyLargeRegular,
+                titleMaxLines = 1,
+                titleOverflow = TextOverflow.Ellipsis,
+                subtitleMaxLines = 1,
+                subtitleOverflow = TextOverflow.Ellipsis,
+                height = 20f,
+                onClick = {}
             )
             careCard(
-                icon = painterResource(R.mipmap.ic_shield),
+                modifier = Modifier,
+                image = painterResource(R.mipmap.ic_shield),
                 title = stringResource(R.string.user_services_agreement),
                 description = "",
-                style = bodyLargeRegular,
-                iconSizeDp = 20.dp,
-                onToAnother = {}
+                subtitle = "",
+                titleStyle = bodyLargeRegular,
+                titleMaxLines = 1,
+                titleOverflow = TextOverflow.Ellipsis,
+                subtitleMaxLines = 1,
+                subtitleOverflow = TextOverflow.Ellipsis,
+                height = 20f,
+                onClick = {}
             )
             careCard(
-                icon = painterResource(R.mipmap.ic_shield),
+                modifier = Modifier,
+                image = painterResource(R.mipmap.ic_shield),
                 title = stringResource(R.string.user_services_agreement),
                 description = "",
-                style = bodyLargeRegular,
-                iconSizeDp = 20.dp,
-                onToAnother = {}
+                subtitle = "",
+                titleStyle = bodyLargeRegular,
+                titleMaxLines = 1,
+                titleOverflow = TextOverflow.Ellipsis,
+                subtitleMaxLines = 1,
+                subtitleOverflow = TextOverflow.Ellipsis,
+                height = 20f,
+                onClick = {}
             )
             careCard(
-                icon = painterResource(R.mipmap.ic_shield),
+                modifier = Modifier,
+                image = painterResource(R.mipmap.ic_shield),
                 title = stringResource(R.string.user_services_agreement),
                 description = "",
-                style = bodyLargeRegular,
-                iconSizeDp = 20.dp,
-                onToAnother = {}
+                subtitle = "",
+                titleStyle = bodyLargeRegular,
+                titleMaxLines = 1,
+                titleOverflow = TextOverflow.Ellipsis,
+                subtitleMaxLines = 1,
+                subtitleOverflow = TextOverflow.Ellipsis,
+                height = 20f,
+                onClick = {}
             )
         }
     }

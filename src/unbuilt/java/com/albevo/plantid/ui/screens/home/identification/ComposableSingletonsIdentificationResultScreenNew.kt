@@ -4,6 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.ui.screens.home.plantDetail.CareDetailData
@@ -14,16 +15,13 @@ import com.myplant.identifier.R
  * Only the sheet data is used; the app state and callback are ignored. Reading value here
  * recomposes the sheet when the state changes.
  */
-val resultScreenNewLambda1 = composableLambdaInstance(
-    1150929055,
-    false,
-    @Composable { bottomSheetData: MutableState<CareDetailData>, _: PlantIdAppState?, _: () -> Unit ->
+val resultScreenNewLambda1: @Composable (MutableState<CareDetailData>, PlantIdAppState?, () -> Unit) -> Unit =
+    { bottomSheetData, _, _ ->
         invasiveBottomSheet(
-            modifier = null,
-            detailData = bottomSheetData.value
+            modifier = Modifier,
+            careDetailData = bottomSheetData.value
         )
     }
-)
 
 val resultScreenNewLambda2 = composableLambdaInstance(
     -728003192,

@@ -41,7 +41,9 @@ import com.albevo.plantid.ui.common.composables.FeedBack
 import com.albevo.plantid.ui.common.composables.FeedBackOk
 import com.albevo.plantid.ui.common.composables.IconAndButton
 import com.albevo.plantid.ui.common.composables.PlaceholderSize
-import com.albevo.plantid.ui.common.composables.titleContent
+import com.albevo.plantid.ui.common.composables.TitleContent
+import com.albevo.plantid.ui.screens.home.plantDetail.CareDetailData
+import com.albevo.plantid.ui.screens.home.space.SpaceOperationSheet
 import com.albevo.plantid.ui.theme.BottomBarColor
 import com.albevo.plantid.ui.theme.LatinNameColor
 import com.albevo.plantid.ui.theme.SaveButtonColor
@@ -54,22 +56,19 @@ import com.myplant.identifier.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class IdentificationDetailContent(
+internal class IdentificationDetailContent(
     val scrollState: ScrollState,
     val appState: PlantIdAppState,
     val viewState: State<IdentificationViewState>,
     val feedbackGiven: MutableState<Boolean>,
-    val galleryState: MutableState<Boolean>,
-    val isBusy: MutableState<Boolean>,
-    val isExpanded: MutableState<Boolean>,
+    val galleryState: MutableState<Int>,
     val careSelection: MutableState<Boolean>,
-    val careTypeState: MutableState<Boolean>,
-    val careIndex: Int,
+    val careTypeState: MutableState<CareDetailData>,
     val showFeedback: MutableState<Boolean>,
-    val showBackButton: MutableState<Boolean>,
+    val showBackButton: Boolean,
     val coroutineScope: CoroutineScope,
     val identifyMode: Boolean,
-    val plantSaved: MutableState<Boolean>
+    val spaceSheetState: MutableState<SpaceOperationSheet>
 ) {
     @Composable
     operator fun invoke() {
@@ -89,11 +88,11 @@ private class IdentificationDetailContent(
                     // The header shows only the first image, and an empty URL is passed when the
                     // plant or its image list is null or empty.
                     AsyncImageWithDefault(
-                        imageUrl = viewState.value.plant?.plantImages?.firstOrNull() ?: "",
+                        painter = viewState.value.plant?.plantImages?.firstOrNull() ?: "",
                         contentDescription = null,
                         modifier = Modifier.matchParentSize(),
                         contentScale = ContentScale.Crop,
-                        placeholderSize = PlaceholderSize.Large(),
+                        size = PlaceholderSize.Large(),
                     )
                     // This gradient runs from 6% to 40% black from top to bottom, darkening the
                     // lower part of the header so the white name text drawn over it stays
@@ -141,59 +140,25 @@ private class IdentificationDetailContent(
                 // The gallery section and its trailing 30dp spacer are skipped when there are no
                 // images, so the layout does not show an empty row.
                 if (!imageData.isNullOrEmpty()) {
-                    titleContent(
+                    TitleContent(
                         "Gallery",
                         Modifier,
-                        contentSpacing = 30.dp,
-                        startPadding = 15.dp,
-                        endPadding = 15.dp
+                        spacing = 30f,
+                        startPadding = 15f
                     ) {
-                        LazyRow(
-                            horizontalArrangement = Arrangement.spacedBy(10.dp)
-                        ) {
-                            // The list is read again from viewState, so orEmpty() is needed even
-                            // though the check above has already passed.
-                            items(viewState.value.plant?.plantImages.orEmpty()) { image ->
-                                AsyncImageWithDefault(
-                                    imageUrl = image,
-                                    contentDescription = null,
-                                    modifier = Modifier
-                                        .size(100.dp)
-                                        .clip(RoundedCornerShape(12.dp))
-                                        .clickable { galleryState.value = true },
-                                    contentScale = ContentScale.Crop,
-                                    placeholderSize = PlaceholderSize.Large(),
-                                )
-                            }
-                        }
+                        // A tap opens the gallery preview at that image.
+                        IdentificationGalleryContent(galleryState, viewState).invoke()
                     }
 
                     Spacer(modifier = Modifier.height(30.dp))
                 }
 
-                // Cards are enabled only while nothing is busy. Only this first card passes true
-                // in the fourth position, and the others keep the default.
-                careCard(
-                    !isBusy.value,
-                    isExpanded.value,
-                    Modifier
-                        .padding(horizontal = 15.dp)
-                        .clip(RoundedCornerShape(12.dp)),
-                    true,
-                    appState
-                ) {
-                    Column(
-                        modifier = Modifier
-                            .padding(15.dp)
-                            .clickable { careSelection.value = !careSelection.value }
-                    ) {
-                        // All three care cards list the same plantCares types, and tapping any of
-                        // them flips the shared careSelection flag.
-                        viewState.value.plant?.plantCares?.forEach { care ->
-                            Text(text = care.type.toString())
-                        }
-                    }
-                }
+                // Invasive and poisonous. Tapping a card with a description stores its detail in
+                // careTypeState and opens the care sheet through careSelection; the same holds for
+                // the two grids below.
+                CareListContent(careTypeState, careSelection, viewState).invoke(
+                    Modifier.padding(horizontal = 15.dp)
+                )
 
                 Spacer(modifier = Modifier.height(15.dp))
 
@@ -205,24 +170,10 @@ private class IdentificationDetailContent(
 
                 Spacer(modifier = Modifier.height(15.dp))
 
-                careCard(
-                    !isBusy.value,
-                    isExpanded.value,
-                    Modifier
-                        .padding(horizontal = 15.dp)
-                        .clip(RoundedCornerShape(12.dp)),
-                    appState = appState
-                ) {
-                    Column(
-                        modifier = Modifier
-                            .padding(15.dp)
-                            .clickable { careSelection.value = !careSelection.value }
-                    ) {
-                        viewState.value.plant?.plantCares?.forEach { care ->
-                            Text(text = care.type.toString())
-                        }
-                    }
-                }
+                // Difficulty, water, fertilizer, prune and repot.
+                DifficultyCareList(careTypeState, careSelection, viewState).invoke(
+                    Modifier.padding(horizontal = 15.dp)
+                )
 
                 Spacer(modifier = Modifier.height(30.dp))
 
@@ -234,34 +185,20 @@ private class IdentificationDetailContent(
 
                 Spacer(modifier = Modifier.height(15.dp))
 
-                careCard(
-                    !isBusy.value,
-                    isExpanded.value,
-                    Modifier
-                        .padding(horizontal = 15.dp)
-                        .clip(RoundedCornerShape(12.dp)),
-                    appState = appState
-                ) {
-                    Column(
-                        modifier = Modifier
-                            .padding(15.dp)
-                            .clickable { careSelection.value = !careSelection.value }
-                    ) {
-                        viewState.value.plant?.plantCares?.forEach { care ->
-                            Text(text = care.type.toString())
-                        }
-                    }
-                }
+                // Pot, soil, sunlight, humidity, hibernation, hibernation zone and temperature.
+                PotCareList(careTypeState, careSelection, viewState).invoke(
+                    Modifier.padding(horizontal = 15.dp)
+                )
 
                 Spacer(modifier = Modifier.height(15.dp))
 
-                val description = viewState.value.plant?.plantDetail?.description ?: ""
+                val description = viewState.value.plant?.plantDetail?.generalInformation ?: ""
 
                 // When plantCares is null, any() is never called and the result falls back to
                 // false.
                 val hasPropagationOrFunFact =
                     viewState.value.plant?.plantCares?.any {
-                        it.type == CareType.Propagation || it.type == CareType.FunFact
+                        it.type == CareType.Propagation.key || it.type == CareType.FunFact.key
                     } ?: false
 
                 // General information is shown when there is a description or a propagation / fun-fact care
@@ -274,25 +211,16 @@ private class IdentificationDetailContent(
 
                     Spacer(modifier = Modifier.height(15.dp))
 
-                    careCard(
-                        !isBusy.value,
-                        isExpanded.value,
-                        appState = appState
-                    ) {
-                        // This reads the description again instead of using the local value above,
-                        // so it shows the same text.
-                        Text(
-                            text = viewState.value.plant?.plantDetail?.description ?: "",
-                            modifier = Modifier.padding(15.dp)
-                        )
-                    }
+                    // The description, propagation and fun fact, each a retractable card.
+                    GeneralInfoSection(viewState).invoke(Modifier)
                 }
 
                 Spacer(modifier = Modifier.height(30.dp))
 
 
-                // Once either answer is tapped, feedbackGiven becomes true and FeedBackOk replaces
-                // the prompt. Yes and No do the same thing, so the choice itself is not kept.
+                // Once either answer is given, feedbackGiven becomes true and FeedBackOk replaces
+                // the prompt. A like and a dislike (with the reason typed in the feedback sheet)
+                // are tracked for the plant.
                 if (showFeedback.value) {
                     if (feedbackGiven.value)
                         FeedBackOk(
@@ -300,13 +228,9 @@ private class IdentificationDetailContent(
                         )
                     else
                         FeedBack(
-                            message = stringResource(id = R.string.feedback_useful),
-                            yesClicked = {
-                                feedbackGiven.value = true
-                            },
-                            noClicked = {
-                                feedbackGiven.value = true
-                            },
+                            text = stringResource(id = R.string.feedback_useful),
+                            upVoteOnClick = TrackLikeClick(feedbackGiven, viewState),
+                            downVoteOnClick = DislikeReasonHandler(feedbackGiven, viewState),
                             modifier = Modifier.padding(horizontal = 15.dp)
                         )
                 }
@@ -328,7 +252,7 @@ private class IdentificationDetailContent(
                             .fillMaxWidth(),
                         horizontalArrangement = Arrangement.End
                     ) {
-                        if (showBackButton.value)
+                        if (showBackButton)
                             // animateScrollTo is a suspend function, so it has to be launched in
                             // the coroutine scope that was passed in rather than called from the
                             // click handler.
@@ -367,11 +291,11 @@ private class IdentificationDetailContent(
                                 .padding(horizontal = 15.dp)
                                 .background(SaveButtonColor, RoundedCornerShape(23.dp))
                                 .clip(RoundedCornerShape(23.dp)),
-                            title = if (identifyMode) "Identify My Plant" else stringResource(id = R.string.save_plants),
-                            buttonClick = {
-                                plantSaved.value = !plantSaved.value
-                            },
-                            titleColor = Color.White,
+                            text = if (identifyMode) "Identify My Plant" else stringResource(id = R.string.save_plants),
+                            // Opens the space chooser; the example plant goes to the scan guide
+                            // with the tips sheet instead.
+                            onClick = AddToSpaceAction(identifyMode, appState, viewState, spaceSheetState),
+                            contentColor = Color.White,
                             textStyle = bodySmallBold
                         )
                     }

@@ -37,8 +37,9 @@ import com.albevo.plantid.base.retrofit.data.PlantSeasonCare
 import com.albevo.plantid.base.retrofit.data.Repot
 import com.albevo.plantid.base.retrofit.data.buildCareModels
 import com.albevo.plantid.ui.common.composables.CareListType
-import com.albevo.plantid.ui.common.composables.ImageCard
-import com.albevo.plantid.ui.common.composables.NotOnClickWhenNotDescCareListSpaced
+import com.albevo.plantid.base.retrofit.data.Care
+import com.albevo.plantid.ui.common.composables.ImageJumpCard
+import com.albevo.plantid.ui.common.composables.NotOnClickWhenNotDescCareList
 import com.albevo.plantid.ui.common.composables.ResourceIdCareModel
 import com.albevo.plantid.ui.common.composables.RetractableTextCard
 import com.albevo.plantid.ui.screens.home.plantDetail.CareDetailData
@@ -132,15 +133,15 @@ fun defaultImageCard(
     }
     // The padding comes after clickable in the chain, so the padded margin around the content is
     // part of the touch area too.
-    ImageCard(
+    ImageJumpCard(
         modifier = cardModifier
             .padding(horizontal = 12.dp, vertical = 19.dp),
-        image = image,
-        height = height,
-        3,
-        10,
-        enabled = enabled,
-        content = overlay
+        painter = image,
+        imageSize = height,
+        startSpacing = 3f,
+        imageSpacing = 10f,
+        showOverlay = enabled,
+        overlay = overlay
     ) { inlineModifier ->
         content(inlineModifier)
     }
@@ -251,7 +252,7 @@ internal fun invasiveBottomSheet(modifier: Modifier, careDetailData: CareDetailD
     Column(modifier = modifier) {
 
         Text(
-            text = careDetailData.text,
+            text = careDetailData.description,
             modifier = Modifier.padding(horizontal = 15.dp),
             color = SubtitleColor,
             style = TypeSheetTitle
@@ -297,9 +298,9 @@ internal fun invasiveBottomSheet(modifier: Modifier, careDetailData: CareDetailD
         }
 
 
-        // Null and empty toxicInfo both hide this panel. It does not depend on the parts list, so
+        // Null and empty toxin both hide this panel. It does not depend on the parts list, so
         // both panels can appear together.
-        if ((careDetailData.toxicInfo ?: "") != "") {
+        if ((careDetailData.toxin ?: "") != "") {
 
             Column(
                 modifier = Modifier
@@ -324,7 +325,7 @@ internal fun invasiveBottomSheet(modifier: Modifier, careDetailData: CareDetailD
                     Spacer(modifier = Modifier.width(8.dp))
 
                     Text(
-                        text = careDetailData.toxicInfo ?: "",
+                        text = careDetailData.toxin ?: "",
                         color = PanelTextColor,
                         style = TypeBodySmallRegular
                     )
@@ -345,7 +346,7 @@ internal fun plantRequirementCards(
     climate: PlantClimate?,
     care: PlantSeasonCare?,
     repot: Repot?,
-    list: List<ResourceIdCareModel>,
+    list: List<Care>,
     onClick: (CareDetailData) -> Unit
 ) {
     // Only these seven care types are requested for this block, passed in this order.
@@ -363,15 +364,15 @@ internal fun plantRequirementCards(
     )
     // The clicked model's fields are passed to CareDetailData by position: icon, title, second
     // title, description, video. Reordering either side would shift the values.
-    NotOnClickWhenNotDescCareListSpaced(modifier = modifier,
-        list = careList,
-        horizontalSpacing = 8.dp,
-        verticalSpacing = 8.dp,
-        type = CareListType.forward, onClick = {
+    NotOnClickWhenNotDescCareList(modifier = modifier,
+        careList = careList,
+        horizontalArrangement = 8.dp,
+        verticalArrangement = 8.dp,
+        careListType = CareListType.forward, onItemClick = {
             onClick.invoke(
                 CareDetailData(
-                    it.painterResId,
-                    it.titleResId,
+                    it.painter,
+                    it.title,
                     it.secondTitle,
                     it.description,
                     it.video
@@ -389,17 +390,17 @@ internal fun textCard(
     title: String
 ) {
 
-    // When collapsed, at most 3 lines of body text are shown. With a min of 0, an empty text
-    // collapses to no body lines.
+    // When collapsed, at most 3 lines of body text are shown.
     RetractableTextCard(
         text = text,
-        expandIcon = painterResource(R.mipmap.ic_arrow_bottom),
-        collapseIcon = painterResource(R.mipmap.ic_arrow_top),
-        textStyle = TypeBodySmallRegular,
-        collapsedMinLines = 0,
-        collapsedMaxLines = 3,
-        width = width,
-        height = height
+        onClick = {},
+        // The collapsed card shows the expand arrow, the expanded one the collapse arrow.
+        arrowTopImage = painterResource(R.mipmap.ic_arrow_bottom),
+        arrowBottomImage = painterResource(R.mipmap.ic_arrow_top),
+        fontStyle = TypeBodySmallRegular,
+        maxLines = 3,
+        bottomSpacing = height,
+        paddingHorizontal = width
     ) {
         // weight(1f) lets the title row take the space left in the header, so a long title cannot
         // push the other header content out.

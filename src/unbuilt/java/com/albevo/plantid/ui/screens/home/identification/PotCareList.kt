@@ -5,16 +5,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import com.albevo.plantid.base.retrofit.data.CareType
 import com.albevo.plantid.base.retrofit.data.buildCareModels
 import com.albevo.plantid.ui.common.composables.CareListType
-import com.albevo.plantid.ui.common.composables.NotOnClickWhenNotDescCareListSpaced
+import com.albevo.plantid.ui.common.composables.NotOnClickWhenNotDescCareList
 import com.albevo.plantid.ui.common.composables.ResourceIdCareModel
 import com.albevo.plantid.ui.screens.home.plantDetail.CareDetailData
 
 class PotCareList(
-    private val careDetailState: MutableState<CareDetailData?>,
+    private val careDetailState: MutableState<CareDetailData>,
     private val careDetailVisible: MutableState<Boolean>,
     private val viewState: State<IdentificationViewState>,
 ) {
@@ -28,31 +29,31 @@ class PotCareList(
         val seasonalCare = plant?.plantSeasonCares
         val careVideo = plant?.plantCareVideos?.repot
         val careResources = buildCareModels(
-            careOrder = careOrder,
-            plantCares = plantCares,
+            list = careOrder,
+            it1 = plantCares,
             plantClimate = plantClimate,
-            seasonalCare = seasonalCare,
-            repotVideo = careVideo,
+            plantSeasonCare = seasonalCare,
+            repot = careVideo,
         )
         val onCareClick: (ResourceIdCareModel) -> Unit = remember(careDetailState, careDetailVisible) {
             { careResource ->
                 careDetailState.value = CareDetailData(
-                    imageId = careResource.painterResId,
-                    titleId = careResource.titleResId,
-                    secondTitle = careResource.secondTitle,
-                    desc = careResource.description,
+                    painter = careResource.painter,
+                    title = careResource.title,
+                    secTitle = careResource.secondTitle,
+                    description = careResource.description,
                     video = careResource.video,
                 )
                 careDetailVisible.value = true
             }
         }
-        NotOnClickWhenNotDescCareListSpaced(
+        NotOnClickWhenNotDescCareList(
             modifier = modifiers,
-            careImages = careResources,
-            horizontalSpacing = spacing,
-            verticalSpacing = spacing,
+            careList = careResources,
+            horizontalArrangement = spacing.dp,
+            verticalArrangement = spacing.dp,
             careListType = CareListType.forward,
-            onCareClick = onCareClick,
+            onItemClick = onCareClick,
         )
     }
 }

@@ -60,23 +60,24 @@ fun ChooseSpaceBottomSheetContent(
             // Detail text example: plantCount 1 gives "1 plant", 3 gives "3 plants".
             items(spaces) { space ->
                 ImagesCard(
-                    name = space.name,
-                    nameFont = poppinsSemiBoldFamily,
-                    nameFontWeight = FontWeight.SemiBold,
-                    nameFontSize = 15.sp,
-                    detailFont = poppinsRegularFamily,
-                    detailFontWeight = FontWeight.Normal,
-                    detailFontSize = 13.sp,
-                    // System default spaces cannot be selected
+                    title = space.name,
+                    titleFontFamily = poppinsSemiBoldFamily,
+                    titleFontWeight = FontWeight.SemiBold,
+                    titleFontSize = 15.sp,
+                    subtitleFontFamily = poppinsRegularFamily,
+                    subtitleFontWeight = FontWeight.Normal,
+                    subtitleFontSize = 13.sp,
+                    // System default spaces (All Plants) cannot be selected
                     onClick = if (!space.systemDefault) {
                         { onSpaceSelected(space) }
-                    } else null,
-                    onMenuClick = { onSpaceAction(space) },
-                    plantCountTextColor = mutedTextColor,
-                    iconBackground = primaryTextColor,
-                    detail = if (space.plantCount <= 1) "${space.plantCount} plant" else "${space.plantCount} plants",
-                    detailTextColor = secondaryTextColor,
-                    images = space.coverUrlArray,
+                    } else {
+                        {}
+                    },
+                    // A long press opens the space's menu (the edit sheet).
+                    onLongClick = { onSpaceAction(space) },
+                    countColor = mutedTextColor,
+                    countBackgroundColor = primaryTextColor,
+                    description = if (space.plantCount <= 1) "${space.plantCount} plant" else "${space.plantCount} plants",
                 )
             }
 
@@ -93,7 +94,6 @@ fun ChooseSpaceBottomSheetContent(
         text = stringResource(id = R.string.btn_create_space),
         textStyle = bodySmallBold,
         icon = painterResource(id = R.mipmap.ic_add_plant_white),
-        containerColor = Color.Transparent,
         horizontalArrangement = Arrangement.Center,
         modifier = Modifier
             .padding(horizontal = 20.dp)

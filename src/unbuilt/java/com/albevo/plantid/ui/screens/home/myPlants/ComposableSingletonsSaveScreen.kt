@@ -3,8 +3,8 @@ package com.albevo.plantid.ui.screens.home.myPlants
 import androidx.compose.runtime.Composable
 
 /**
- * Both parameters are passed null, so PlantSaveScreen must accept them absent.
+ * Both parameters are left out, so PlantSaveScreen uses its defaults.
  */
 internal val saveScreenLambda: @Composable () -> Unit = {
-    PlantSaveScreen(null, null)
+    PlantSaveScreen()
 }

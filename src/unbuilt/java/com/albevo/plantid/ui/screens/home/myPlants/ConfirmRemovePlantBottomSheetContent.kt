@@ -121,9 +121,9 @@ fun ConfirmRemovePlantBottomSheetContent(
         // rounded clip.
         IconAndButton(
             text = removeString,
-            color = buttonText,
+            contentColor = buttonText,
             fontStyle = bodySmallMedium.fontStyle,
-            painter = icon,
+            icon = icon,
             onClick = onClick,
             modifier = Modifier
                 .clip(RoundedCornerShape(23.dp))
@@ -131,7 +131,7 @@ fun ConfirmRemovePlantBottomSheetContent(
                     color = buttonBackground,
                     shape = RectangleShape
                 ),
-            spacing = 12.dp,
+            iconSpacing = 12.dp,
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Center,
             iconModifier = Modifier.size(18.dp)

@@ -51,7 +51,7 @@ internal class EditPlantContent(
                     color = TitleTextColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = bodySmallMedium
+                    fontFamily = bodySmallMedium.fontFamily
                 )
 
                 // 24dp separates the name from the actions and 12dp separates the two buttons.
@@ -68,12 +68,12 @@ internal class EditPlantContent(
                         )
                         .clip(RoundedCornerShape(23.dp)),
                     text = "Change space",
-                    painter = painterResource(R.mipmap.ic_edit),
+                    icon = painterResource(R.mipmap.ic_edit),
                     onClick = onChangeSpace,
-                    color = PrimaryColor,
+                    contentColor = PrimaryColor,
                     fontWeight = FontWeight.Medium,
                     fontSize = 14.sp,
-                    fontFamily = bodyMediumMedium,
+                    fontFamily = bodyMediumMedium.fontFamily,
                     iconSpacing = 12.dp,
                     iconModifier = Modifier.size(18.dp)
                 )
@@ -90,12 +90,12 @@ internal class EditPlantContent(
                         )
                         .clip(RoundedCornerShape(23.dp)),
                     text = stringResource(R.string.remove_plant),
-                    painter = painterResource(R.mipmap.ic_remove_icon),
+                    icon = painterResource(R.mipmap.ic_remove_icon),
                     onClick = onRemove,
-                    color = RemoveButtonContentColor,
+                    contentColor = RemoveButtonContentColor,
                     fontWeight = FontWeight.Medium,
                     fontSize = 14.sp,
-                    fontFamily = bodyMediumMedium,
+                    fontFamily = bodyMediumMedium.fontFamily,
                     iconSpacing = 12.dp,
                     iconModifier = Modifier.size(18.dp)
                 )

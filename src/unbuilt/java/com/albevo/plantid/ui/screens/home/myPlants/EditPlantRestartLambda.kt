@@ -15,11 +15,13 @@ internal class EditPlantRestartLambda(
     ) : @Composable () -> Unit {
         @Composable
         override fun invoke() {
-            // All four callbacks are () -> Unit, so this order must match the sheet's parameters;
-            // a swap still compiles.
+            // All four callbacks are () -> Unit, so they are passed by name; the sheet has no
+            // edit action, so onEditPlant is not passed.
             EditPlantBottomSheet(
-                plant,
-                onChangeSpace, onEditPlant, onRemove, onDismiss,
+                plant = plant,
+                closeOnClick = onDismiss,
+                onChangeSpace = onChangeSpace,
+                onRemove = onRemove,
             )
         }
     }

@@ -37,7 +37,7 @@ internal val plantSpaceListLambda: @Composable () -> Unit = {
         {},
         {},
         Modifier,
-        spaceList = demoSpaceList
+        spaces = demoSpaceList
     )
 }
 

@@ -2,6 +2,7 @@ package com.albevo.plantid.ui.screens.home.myPlants
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -40,15 +41,13 @@ fun MyPlantsElement(
     // The click callbacks take no arguments, so the caller must capture which plant was tapped
     // when building them.
     PlantItem(
-        plantName = data.plantName,
-        latinName = data.latinName,
-        spaceName = data.spaceName,
+        title = data.name,
+        description = data.latinName,
+        address = data.spaceName,
         water = data.water,
-        fertilizer = data.fertilizer,
-        imageUrl = data.imageUrl,
-        modifier = modifier,
-        onPlantClick = onPlantClick,
-        onPlantLongClick = onPlantLongClick
+        regularly = data.fertilizer,
+        image = data.imageUrl,
+        modifier = modifier.combinedClickable(onClick = onPlantClick, onLongClick = onPlantLongClick)
     )
 }
 
@@ -59,11 +58,11 @@ fun PreviewMyPlantsElement() {
         MyPlantsResponse(
             id = 12L,
             imageUrl = "sdfs",
-            plantName = "sdfs",
+            name = "sdfs",
             latinName = "sdfs",
             water = "sdfs",
             fertilizer = "sdfs",
-            spaceId = 1L
+            plantId = 1L
         )
     )
 }
@@ -110,16 +109,16 @@ fun NotAddPlantScreen(
 @Composable
 fun NotPlantAddNewPlantButton(onAddClick: () -> Unit = {}) {
     IconAndButton(
-        iconPainter = painterResource(id = R.mipmap.ic_add_plant_white),
+        icon = painterResource(id = R.mipmap.ic_add_plant_white),
         text = stringResource(R.string.add_first_plant),
         modifier = Modifier
             .clip(RoundedCornerShape(22.dp))
             .width(220.dp)
             .background(Color(0xFF254D25), RectangleShape),
         textStyle = bodySmallBold,
-        iconSpacingDp = 9f,
+        iconSpacing = 9.dp,
         horizontalArrangement = Arrangement.Center,
         onClick = onAddClick,
-        foregroundColor = Color(0xFFFFFFFF),
+        contentColor = Color(0xFFFFFFFF),
     )
 }

@@ -2,6 +2,7 @@ package com.albevo.plantid.ui.screens.home.myPlants
 
 import com.albevo.plantid.base.retrofit.RequestStatusAndMessage
 import com.albevo.plantid.base.retrofit.data.MyPlantsResponse
+import com.albevo.plantid.base.retrofit.data.PlantSpaceResponse
 import com.albevo.plantid.ui.screens.home.common.RequestStatusUpdater
 
 data class MyPlantsUiState(
@@ -11,7 +12,7 @@ data class MyPlantsUiState(
     val hasMore: Boolean,
     val myPlantsResult: List<MyPlantsResponse>,
     val requestStatus: RequestStatusAndMessage,
-    val spaces: List<Space>
+    val spaces: List<PlantSpaceResponse>
 ) : RequestStatusUpdater {
     /**
      * The shared updater reads status through this method. A copy made with a new requestStatus

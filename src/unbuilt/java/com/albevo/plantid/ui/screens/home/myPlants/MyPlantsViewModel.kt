@@ -34,7 +34,7 @@ class MyPlantsViewModel : BaseViewModel() {
     private fun selectAllSpace() {
         // A null body clears spaces to an empty list.
         httpLaunch(
-            block = { RetrofitHelper.service.getAllPlantSpaces() },
+            request = { RetrofitHelper.service.getAllPlantSpaces() },
             onSuccess = { data ->
                 mutableUiState.update { currentState ->
                     currentState.copy(spaces = data?.toMutableList() ?: mutableListOf())

@@ -39,12 +39,12 @@ fun IndeterminateCircularIndicator(modifier: Modifier = Modifier) {
             .height(6.dp)
             .clip(RoundedCornerShape(22)),
         color = primaryColor,
-        trackColor = Color.e
+        trackColor = Color.White
     )
 }
 
 @Composable
-fun PlantSaveScreen(modifier: Modifier = Modifier, context: Context = BaseContentProvider.getAppContext()) {
+fun PlantSaveScreen(modifier: Modifier = Modifier, context: Context = BaseContentProvider.requireContext()) {
     // GIF decoding: ImageDecoder on API 28+, the legacy decoder below
     val imageLoader = ImageLoader.Builder(context)
         .components {
@@ -60,7 +60,7 @@ fun PlantSaveScreen(modifier: Modifier = Modifier, context: Context = BaseConten
         // Uses the loader built above rather than Coil's default one, which has no GIF decoder and
         // would show a still frame instead of the animation.
         AsyncImage(
-            model = ImageRequest.Builder(context).data(ImageUtils.fromAsset(context, "leaf_animation.gif")).build(),
+            model = ImageRequest.Builder(context).data(ImageUtils.readAssetBytes(context, "leaf_animation.gif")).build(),
             contentDescription = null,
             imageLoader = imageLoader,
             modifier = Modifier.size(100.dp)
@@ -78,7 +78,7 @@ fun PlantSaveScreen(modifier: Modifier = Modifier, context: Context = BaseConten
 }
 
 /**
- * PlantSaveScreen takes its default context from BaseContentProvider.getAppContext(), so the
+ * PlantSaveScreen takes its default context from BaseContentProvider.requireContext(), so the
  * preview passes no context of its own.
  */
 @Preview

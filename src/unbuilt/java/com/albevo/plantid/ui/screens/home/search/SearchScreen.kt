@@ -53,12 +53,12 @@ import com.albevo.plantid.base.retrofit.RequestStatus
 import com.albevo.plantid.base.retrofit.data.MyPlantsResponse
 import com.albevo.plantid.base.retrofit.data.SearchPlantResponse
 import com.albevo.plantid.base.retrofit.showStatusSnackbar
-import com.albevo.plantid.ui.common.composables.asyncImageWithDefault
-import com.albevo.plantid.ui.common.composables.IconAndButton
-import com.albevo.plantid.ui.common.composables.EmptyResultPage
-import com.albevo.plantid.ui.common.composables.LoadingPage
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.Loading
+import com.albevo.plantid.ui.common.composables.NoResults
+import com.albevo.plantid.ui.common.composables.RoundedBtn
 import com.albevo.plantid.ui.common.composables.ScaffoldAboveBottomNavTab
-import com.albevo.plantid.ui.common.composables.SearchBar
+import com.albevo.plantid.ui.common.composables.SearchBox
 import com.albevo.plantid.ui.common.composables.SwipeRefresh
 import com.albevo.plantid.ui.screens.home.myPlants.PlantSaveScreen
 import com.albevo.plantid.ui.screens.home.space.SpaceOperationFlow
@@ -88,7 +88,7 @@ fun SearchItem(
     ) {
         // Cropped and aligned to the top, so the top of the image stays visible when it is taller
         // than 223dp.
-        asyncImageWithDefault(
+        AsyncImageWithDefault(
             plant.image,
             null,
             Modifier.fillMaxWidth().fillMaxHeight(),
@@ -111,10 +111,10 @@ fun SearchItem(
                     .padding(10.dp)
                     .matchParentSize()
             ) {
-                IconAndButton(
+                RoundedBtn(
                     icon = R.mipmap.ic_add_white,
                     onClick = onAddClick,
-                    backColor = Color(0xFF254D25),
+                    background = Color(0xFF254D25),
                     modifier = Modifier.align(Alignment.TopEnd)
                 )
                 Column(
@@ -148,7 +148,7 @@ fun SearchScreen(
     // The view model comes from viewModel(), scoped to the nearest ViewModelStoreOwner, so its
     // search results outlive recomposition and configuration changes.
     val model = viewModel<SearchScreenViewModel>()
-    state?.SearchScreenEnable()
+    state?.enableScreenTrack()
     val uiState = model.uiState.collectAsStateWithLifecycle()
     val myPlantsUiState = myPlantsViewModel.uiState.collectAsStateWithLifecycle()
     var direction by remember { mutableStateOf(SpaceOperationSheet()) }
@@ -161,15 +161,15 @@ fun SearchScreen(
     // non-INIT statuses in a row with no INIT between them do not change the key, so the second
     // one does not run this again.
     LaunchedEffect(uiState.value.requestStatus != RequestStatus.INIT) {
-        uiState.value.requestStatus.showStatusSnackbar(state)
-        model._uiState.update { it.copy(requestStatus = RequestStatus.INIT) }
+        showStatusSnackbar(uiState.value.requestStatus, state)
+        model.mutableUiState.update { it.copy(requestStatus = RequestStatus.INIT) }
     }
     // Runs once each time the screen enters composition. It searches only when the list is empty,
     // so coming back to the screen keeps the earlier results and scroll position.
     LaunchedEffect(Unit) {
         Log.d("test_debug", "SearchScreen LaunchedEffect")
-        if (uiState.value.plantsResult.size == 0) model.search("")
-        isVip = UserDataHelper.loadLoginEntity()?.isVipValid() == true
+        if (uiState.value.plantsResult.size == 0) model.searchPlants("")
+        isVip = UserDataHelper.loadLoginEntity()?.isVipValid == true
     }
     // Keyed on the result count, so this runs only when the list grows or shrinks. If a load-more
     // adds nothing, isPullUp stays true until the next size change.
@@ -190,41 +190,42 @@ fun SearchScreen(
     
         // Show the save screen while a plant is being added
         if (myPlantsUiState.value.isAdding) {
-            PlantSaveScreen(null, null)
+            PlantSaveScreen()
         } else {
             ScaffoldAboveBottomNavTab(
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                 topBar = {}
             ) {
-                SearchBar(
-                    value = searchText,
-                    onClear = {
+                SearchBox(
+                    searchText = searchText,
+                    backgroundColor = Color.White,
+                    onCancel = {
                         searchText = ""
-                        model.search(searchText)
+                        model.searchPlants(searchText)
                     },
                     onValueChange = { searchText = it },
-                    onSearch = { model.search(it) }
+                    onSearch = { model.searchPlants(it) }
                 )
                 Spacer(Modifier.height(10.dp))
                 if (uiState.value.plantsResult.isEmpty()) {
                     // The spinner shows only for the initial empty-query load. A non-empty query
                     // with no results shows the empty page, even while a refresh is running.
                     if (searchText == "" && uiState.value.isRefreshing) {
-                        LoadingPage()
+                        Loading()
                     } else {
-                        EmptyResultPage()
+                        NoResults()
                     }
                 } else {
                     SwipeRefresh(
                         Modifier.fillMaxWidth().weight(1f, true),
                         uiState.value.isRefreshing,
                         uiState.value.isLoading,
-                        uiState.value.noMoreData,
-                        { model.search(searchText) },
+                        uiState.value.hasMore,
+                        { model.searchPlants(searchText) },
                         {
                             // The flag is set after starting the request. The size-keyed effect
                             // reads it once the new items change the count.
-                            model.searchPlants(searchText)
+                            model.searchPlants(searchText, loadMore = true)
                             isPullUp.value = true
                         },
                         headerIndicator = {
@@ -249,18 +250,18 @@ fun SearchScreen(
                                     plant = plant,
                                     onClick = {
                                         state?.navigateTo(
-                                            Direction.IdentificationDetail.createRoute(plant.plantId, false, false)
+                                            Direction.IdentificationDetail.identificationDetailRoute.buildRoute(plant.plantCode, false, false)
                                         )
                                     },
                                     onAddClick = {
                                         val myPlant = MyPlantsResponse(
                                             plant.id,
-                                            plant.plantId,
-                                            null,
-                                            null,
+                                            plant.plantCode,
+                                            "",
+                                            "",
                                             plant.image,
-                                            null,
-                                            null,
+                                            "",
+                                            "",
                                             plant.name,
                                             plant.latinName,
                                             "",
@@ -289,10 +290,10 @@ fun SearchScreen(
     // screen. It throws if state is null, even though the rest of this function tolerates a null
     // state.
     SpaceOperationFlow(
-        state = state!!,
-        spaceOperationSheet = direction,
-        myPlantsViewModel = myPlantsViewModel,
-        onValueChange = { direction = it }
+        plantIdAppState = state!!,
+        sheetParams = direction,
+        viewModel = myPlantsViewModel,
+        updateParams = { direction = it }
     )
 }
 

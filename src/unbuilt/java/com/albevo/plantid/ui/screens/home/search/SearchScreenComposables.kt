@@ -8,5 +8,5 @@ import com.myplant.identifier.R
  * Shows only a toolbar titled with the search label.
  */
 val searchScreenLambda: @Composable () -> Unit = {
-    BasicToolbar(R.string.label_search, null, null)
+    BasicToolbar(R.string.label_search)
 }

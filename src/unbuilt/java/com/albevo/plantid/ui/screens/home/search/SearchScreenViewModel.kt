@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 
 class SearchScreenViewModel : BaseViewModel() {
 
-    private val mutableUiState = MutableStateFlow(SearchUiState(false, false, false, mutableListOf(), RequestStatus.INIT))
+    internal val mutableUiState = MutableStateFlow(SearchUiState(false, false, false, mutableListOf(), RequestStatus.INIT))
     val uiState = mutableUiState.asStateFlow()
     /**
      * Creating the model starts an empty-key search, so the first results load with no user input.
@@ -21,24 +21,28 @@ class SearchScreenViewModel : BaseViewModel() {
         searchPlants("")
     }
 
-    fun searchPlants(key: String) {
+    /**
+     * A new search (page 1) or, with loadMore, the next page of the same key.
+     */
+    fun searchPlants(key: String, loadMore: Boolean = false) {
         mutableUiState.update { current ->
-            current.copy(isRefreshing = true)
+            if (loadMore) current.copy(isLoading = true) else current.copy(isRefreshing = true)
         }
-        initDefaults()
+        // A new search restarts the page count at 1; load-more advances it.
+        val page = if (loadMore) countAttempt() else initDefaults()
         launch({
-            // Always asks for page 1, sized by the current maxValue.
+            // Asks for that page, sized by the current maxValue.
             var response = RetrofitHelper.service.searchPlants(
                 PlantPagerRequest(
-                    key, 1, maxValue
+                    key, page, getMaxValue()
                 )
             )
             if (response.isSuccess) {
                 val data = response.data
                 data?.let {
                     // limit and maxValue are taken from the response's pageCount and pageSize.
-                    limit = it.pageCount
-                    maxValue = it.pageSize
+                    setLimit(it.pageCount)
+                    setMaxValue(it.pageSize)
                     // The list is changed in place, and copy keeps that same list instance.
                     mutableUiState.update { current ->
                         current.plantsResult.apply {

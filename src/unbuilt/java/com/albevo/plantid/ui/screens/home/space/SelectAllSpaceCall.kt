@@ -4,7 +4,7 @@ import com.albevo.plantid.base.retrofit.RetrofitHelper
 import kotlinx.coroutines.flow.update
 
 /**
- * selectAllSpaceSuccess resets isRefreshing; the error handlers here don't touch it.
+ * selectAllSpaceSuccess resets isRefreshing; on failure setError resets it.
  */
 internal suspend fun selectAllSpaceCall(viewModel: SpaceViewModel) = viewModel.run {
     mutableUiState.update { state ->

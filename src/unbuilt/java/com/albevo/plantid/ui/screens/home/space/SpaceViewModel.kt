@@ -66,6 +66,7 @@ class SpaceViewModel : BaseViewModel() {
         return Pair(updatedSpaces,didChange)
     }
 
+    // A failure also ends any loading, adding or refreshing indicator.
     fun setError(error: String) {
         mutableUiState.update {
             it.copy(

@@ -5,7 +5,8 @@ import com.albevo.plantid.base.retrofit.data.QuestionResponse
 
 /**
  * Immutable data class. Each update goes through copy(), which produces a new state object.
- * redirectStatus counts the moves past the last question; each one submits the answers.
+ * redirectStatus turns above 0 on a move past the last question: the screen then submits the
+ * answers and sets it back to 0.
  */
 data class DiseaseState(
     val isLoading: Boolean = false,

@@ -76,10 +76,9 @@ fun QuestionSkipScreen(image: String?, appState: PlantIdAppState?) {
                 labels = listOf(
                     "Code stress", "Heat stress", "Lack of sunlight",
                     "Excess of sunlight", "Nutrient burn", "Nutrient deficiency", "Aging", "Pathogenic diceace"
-                )
-            ) { label ->
-                Text(text = label)
-            }
+                ),
+                content = ComposableSingletonsQuestionSkipScreenKt.lambda1
+            )
         }
 
         themeGreenButton (
