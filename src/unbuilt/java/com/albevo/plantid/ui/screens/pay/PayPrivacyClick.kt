@@ -2,12 +2,10 @@ package com.albevo.plantid.ui.screens.pay
 
 import com.galviren.caldiet.utils.openUrl
 import com.albevo.plantid.PlantIdAppState
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 internal class PayPrivacyClick(
     private val appState: PlantIdAppState?
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         // Does nothing when appState or its context is null.

@@ -24,8 +24,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.albevo.plantid.ui.theme.payProductTitleStyle
 import com.myplant.identifier.R
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 /**
  * Content block for a LazyList with one clickable row per lastProducts entry; uiState and
@@ -35,7 +33,7 @@ internal class PayProductList(
     private val trialState: MutableState<Boolean>,
     private val uiState: State<PayUiState>,
     private val viewModel: PayViewModel
-) :  Lambda<Unit>(1), Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(p1: LazyListScope) {
         val lastProducts = uiState.value.lastProducts

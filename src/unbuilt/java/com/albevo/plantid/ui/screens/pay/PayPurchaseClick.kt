@@ -6,15 +6,13 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.albevo.plantid.base.track.MyPlantTrack
 import com.albevo.plantid.base.track.TrackElement
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 internal class PayPurchaseClick(
     private val viewModel: PayViewModel,
     private val context: Context,
     private val uiState: State<PayUiState>,
     private val productId: String
-) : Lambda<Unit>(0),  Function0<Unit> {
+) : () -> Unit {
 
     /**
      * The subscription starts before tracking, and the tracking extra is

@@ -17,9 +17,9 @@ import com.albevo.plantid.ui.common.composables.CareDataBottomSheet
 import com.albevo.plantid.ui.common.composables.Loading
 import com.albevo.plantid.ui.common.composables.scrollStateAndShowBackToolbar
 import com.albevo.plantid.ui.screens.home.common.ComposableRequestStatusListener
-import com.albevo.plantid.ui.screens.home.common.awaitStatus
-import com.albevo.plantid.ui.screens.home.common.awaitStatusAndFinish
-import com.albevo.plantid.ui.screens.home.diagnose.treatment.saveScreen
+import com.albevo.plantid.ui.screens.home.common.defaultOnFail
+import com.albevo.plantid.ui.screens.home.common.defaultOnSuccess
+import com.albevo.plantid.ui.screens.home.diagnose.treatment.SaveScreen
 import com.albevo.plantid.ui.screens.home.plantDetail.GalleryPreviewDetail
 import com.albevo.plantid.ui.screens.home.space.SpaceOperationFlow
 import com.albevo.plantid.ui.screens.home.space.SpaceOperationSheet
@@ -55,22 +55,22 @@ fun IdentificationDetailScreenNew(
     // For space requests, success waits for the status, pauses one second, then navigates to
     // main_navigation; the last lambda returns requestStatus to Init.
     ComposableRequestStatusListener(
-        spaceState.value, { status, text ->
-            awaitStatusAndFinish(status, text)
+        spaceState.value, onSuccess = { status, text ->
+            defaultOnSuccess(status, text)
             // After success, return to the main navigation
             delay(1000)
             appState?.clearAndNavigate("main_navigation")
-        }, null, {
+        }, onStatusChange = {
             spaceViewModel.mutableUiState.update { old ->
                 old.copy(requestStatus = RequestStatusAndMessage.Init)
             }
-        }, appState)
+        }, state = appState)
 
     // For identification requests there is no success handler, only awaitStatus for the other
     // outcome; no navigation happens here.
-    ComposableRequestStatusListener(state.value, null, { status, text ->
-        awaitStatus(status, text)
-    }, {
+    ComposableRequestStatusListener(state.value, onFail = { status, text ->
+        defaultOnFail(status, text)
+    }, onStatusChange = {
         viewModel.mutableState.update { old ->
             old.copy(requestStatus = RequestStatusAndMessage.Init)
         }
@@ -81,7 +81,8 @@ fun IdentificationDetailScreenNew(
     val showCareModal = remember { mutableStateOf(false) }
 
     val showFeedback = remember { mutableStateOf(false) }
-    val haveFeedbackShown = rememberSaveable { mutableStateOf(false) }
+    // Starts true: the feedback shows until five seconds after it was answered.
+    val haveFeedbackShown = rememberSaveable { IdentificationDetailShowFeedbackInitializer() }
 
     // Hide the feedback prompt five seconds after it has been shown
     LaunchedEffect(showFeedback.value) {
@@ -95,19 +96,20 @@ fun IdentificationDetailScreenNew(
 
     // Keyed on Unit, so the detail loads once per entry into composition, not on recomposition.
     LaunchedEffect(Unit) {
-        loadPlantDetail(
+        loadIdentificationDetail(
+            scope = this,
             plantCode = plantCode,
-            fromGuide = fromGuide,
+            isFromGuide = fromGuide,
             viewModel = viewModel,
-            state = state,
-            vipState = isVip,
-            topState = isTopMe
+            viewState = state,
+            isLoggedIn = isVip,
+            isPremium = isTopMe
         )
     }
 
     // While loading, nothing else is composed, including the space operation flow.
     if (state.value.isLoading) {
-        Loading(null)
+        Loading()
     } else {
         // Show gallery preview if index is set and is not -1
         if (selectedGalleryIndex.value != -1) {
@@ -115,25 +117,26 @@ fun IdentificationDetailScreenNew(
             val images = state.value.plant?.plantImages ?: emptyList()
             GalleryPreviewDetail(
                 appState = appState!!,
-                currentIndex = selectedGalleryIndex.value,
-                photos = images,
-                dismiss = { selectedGalleryIndex.value = -1 }
+                initialPage = selectedGalleryIndex.value,
+                painters = images,
+                onClose = { selectedGalleryIndex.value = -1 }
             )
         } else {
             // Show adding to space screen
             if (spaceState.value.isAdding) {
                 // SpaceOperationFlow below stays composed while this adding screen replaces the
                 // detail content.
-                saveScreen(null, null, null)
+                SaveScreen()
             } else {
                 Box(
                     Modifier.background(PageBackground, RectangleShape)
                 ) {
                     // Careing modal
-                    CareDataBottomSheet(null, appState) {
+                    CareDataBottomSheet(appState = appState!!) { isOpen, detailState ->
                         BottomSheetContent(
                             isScrollUp = isScrollUp,
-                            isCaringModalShow = showCareModal,
+                            isCaringModalShow = isOpen,
+                            careDetailState = detailState,
                             identificationDetailState = state,
                             fromGuide = fromGuide,
                             isFromPreview = isSaved,
@@ -153,10 +156,10 @@ fun IdentificationDetailScreenNew(
 
             // Space Operation Flow
             SpaceOperationFlow(
-                appState = appState!!,
-                sheet = spaceSheetState.value,
-                spaceViewModel = spaceViewModel,
-                update = { spaceSheetState.value = it }
+                plantIdAppState = appState!!,
+                sheetParams = spaceSheetState.value,
+                viewModel = spaceViewModel,
+                updateParams = { spaceSheetState.value = it }
             )
         }
     }
