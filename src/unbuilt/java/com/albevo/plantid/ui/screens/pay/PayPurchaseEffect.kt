@@ -3,6 +3,8 @@ package com.albevo.plantid.ui.screens.pay
 import androidx.compose.runtime.State
 import com.albevo.plantid.PlantIdAppState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * Reacts to the current page state. Each handled state is reset afterwards so it is processed only
@@ -38,10 +40,12 @@ internal class PayPurchaseEffect(
                     appState.navigateTo("main_navigation")
                 }
                 // The message is read after navigation. showSnackbar suspends until it is
-                // dismissed, so the reset below waits too.
-                appState.snackbarHostState?.showSnackbar(
-                    (uiState.value.purchasesState as ProPageState.BuyEnd).toastTip
-                )
+                // dismissed, so the reset below waits too; it is not cancelled when the page
+                // leaves the composition after the navigation.
+                val message = (uiState.value.purchasesState as ProPageState.BuyEnd).toastTip
+                withContext(NonCancellable) {
+                    appState.snackbarHostState?.showSnackbar(message)
+                }
                 viewModel.resetPayStatus()
             }
             else -> Unit
