@@ -22,7 +22,6 @@ val bodySmallRegularPlain: FontFamily = poppinsRegularFamily
 val PremiumTitleStyle = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.ExtraBold, fontSize = 30.sp, lineHeight = 45.sp, letterSpacing = 0.sp)
 val textSizeHeadline = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Bold, fontSize = 22.sp, lineHeight = 32.5.sp, letterSpacing = 0.sp, color = TextPrimary)
 val TitleTextStyle = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Bold, fontSize = 20.sp, lineHeight = 30.sp, letterSpacing = 0.sp)
-val titleTextStyle = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Bold, fontSize = 20.sp, lineHeight = 30.sp, letterSpacing = 0.sp)
 val titleHeavy = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Black, fontSize = 20.sp, lineHeight = 30.sp, letterSpacing = 0.sp)
 val TitleMedium = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 18.sp, lineHeight = 27.5.sp, letterSpacing = 0.sp, color = TextPrimary)
 val TitleSmall = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 16.sp, lineHeight = 24.sp, letterSpacing = 0.sp, color = TextPrimary)
@@ -53,7 +52,6 @@ val SubText2 = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Nor
 
 // Buttons
 val ButtonTextStyle = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 16.sp, lineHeight = 24.sp, letterSpacing = 0.sp)
-val buttonTextStyle = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 14.sp, lineHeight = 21.sp, letterSpacing = 0.sp)
 val textSizeButton = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 14.sp, lineHeight = 21.sp, letterSpacing = 0.sp)
 val Button3 = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 14.sp, lineHeight = 21.sp, letterSpacing = 0.sp)
 val TextButton1 = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 14.sp, lineHeight = 21.sp, letterSpacing = 0.sp)

@@ -9,6 +9,7 @@ fun log(tag: String, msg: String) {
     Log.i(tag, msg)
 }
 
+@JvmName("logTagged")
 fun String.log(msg: String) {
     log(this, msg)
 }
