@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
@@ -17,13 +17,14 @@ import com.albevo.plantid.server.BackendServer
 import com.albevo.plantid.ui.screens.user.UserDataHelper
 import com.android.billingclient.api.BillingTestControl
 import org.junit.rules.ExternalResource
+import kotlinx.coroutines.GlobalScope
 import java.io.File
 
 /**
  * Starts the backend replacement once, points the app's base URL at it, and gives every test a
  * new install: the app's in-memory session is cleared (Robolectric clears the stored one).
  */
-class BackendRule : ExternalResource() {
+class BackendRule(private val returningUser: Boolean = false) : ExternalResource() {
     val server: BackendServer get() = shared
 
     override fun before() {
@@ -34,6 +35,10 @@ class BackendRule : ExternalResource() {
         UserDataHelper.loginEntity = LoginEntity()
         BillingTestControl.reset()
         System.clearProperty("plantid.camera.image")
+        // A returning free user: the guide and the first paywall were seen on an earlier start.
+        if (returningUser) {
+            UserDataHelper.saveAppLocalState(GlobalScope, AppLocalState(isFinishedGuidance = true, firstShowRetention = false))
+        }
     }
 
     companion object {
@@ -78,5 +83,12 @@ fun AppRule.screenshot(name: String): File = runOnIdle {
     out
 }
 
-@Suppress("unused")
-private val keepHasText = ::hasText
+/**
+ * For a [BackendRule] with returningUser: the splash logs in and opens the paywall
+ * (`pay?fromPage=main`); its close icon leads to the main screen (My Plants).
+ */
+fun AppRule.openMyPlants() {
+    waitUntil(15_000) { onAllNodes(hasContentDescription("")).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodes(hasContentDescription(""))[0].performClick()
+    waitForIdle()
+}
