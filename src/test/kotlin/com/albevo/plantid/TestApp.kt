@@ -88,7 +88,15 @@ fun AppRule.screenshot(name: String): File = runOnIdle {
  * (`pay?fromPage=main`); its close icon leads to the main screen (My Plants).
  */
 fun AppRule.openMyPlants() {
-    waitUntil(15_000) { onAllNodes(hasContentDescription("")).fetchSemanticsNodes().isNotEmpty() }
-    onAllNodes(hasContentDescription(""))[0].performClick()
-    waitForIdle()
+    // The paywall ignores taps while its products load (a spinner covers it): wait for them.
+    waitForText("Continue")
+    waitUntil(15_000) {
+        if (onAllNodesWithText("Create a new space").fetchSemanticsNodes().isEmpty()) {
+            onAllNodes(hasContentDescription("")).fetchSemanticsNodes().firstOrNull()?.let {
+                onAllNodes(hasContentDescription(""))[0].performClick()
+            }
+            waitForIdle()
+        }
+        onAllNodesWithText("Create a new space").fetchSemanticsNodes().isNotEmpty()
+    }
 }

@@ -1,9 +1,10 @@
 /*
  * Stand-in for Google Play Billing (com.android.billingclient:billing 7.1.1), which needs the Play
  * Store app on a device. It connects at once, describes any product asked for (prices from its own
- * table, see ProductDetails), and answers unpaid: a purchase flow ends USER_CANCELED with no
- * purchase and nothing is owned. Only a test's call of BillingTestControl.approveNextPurchase()
- * makes the next purchase flow end paid. Callbacks arrive on the main thread, as in the real one.
+ * table, see ProductDetails), and answers unpaid, as a device without a store does: a purchase
+ * flow ends BILLING_UNAVAILABLE with no purchase and nothing is owned. Only a test's call of
+ * BillingTestControl.approveNextPurchase() makes the next purchase flow end paid. Callbacks
+ * arrive on the main thread, as in the real one.
  */
 package com.android.billingclient.api
 
@@ -55,7 +56,7 @@ class BillingClient private constructor(
                 purchasesUpdatedListener?.onPurchasesUpdated(result(BillingResponseCode.OK), mutableListOf(purchase))
             } else {
                 purchasesUpdatedListener?.onPurchasesUpdated(
-                    result(BillingResponseCode.USER_CANCELED, "The purchase flow was left without paying."), null
+                    result(BillingResponseCode.BILLING_UNAVAILABLE, "No store on this device: the purchase was not paid."), null
                 )
             }
         }

@@ -45,6 +45,7 @@ class ProductDetails internal constructor(
             Triple("week", "Weekly", "P1W" to 4_990_000L),
             Triple("month", "Monthly", "P1M" to 9_990_000L),
             Triple("quarter", "Quarterly", "P3M" to 24_990_000L),
+            Triple("yearly_offer", "Yearly", "P1Y" to 14_990_000L),
             Triple("year", "Yearly", "P1Y" to 29_990_000L),
             Triple("annual", "Yearly", "P1Y" to 29_990_000L),
         )

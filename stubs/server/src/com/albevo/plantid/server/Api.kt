@@ -38,8 +38,8 @@ private fun notFound(what: String): Nothing = throw ApiError(100404, "$what not 
 private fun every(days: Int): String = if (days <= 0) "" else if (days == 1) "Every day" else "Every $days days"
 
 /** One page of [all] as PaginationResponse: the request names the page pageNumber (or pageNum/page). */
-internal fun page(all: List<Any?>, r: ApiRequest): Map<String, Any?> {
-    val size = (r.int("pageSize") ?: 10).let { if (it <= 0) 10 else it }
+internal fun page(all: List<Any?>, r: ApiRequest, max: Int = Int.MAX_VALUE): Map<String, Any?> {
+    val size = (r.int("pageSize") ?: 10).let { if (it <= 0) 10 else it }.coerceAtMost(max)
     val num = maxOf(1, r.int("pageNumber", "pageNum", "page", "currentPage") ?: 1)
     return mapOf(
         "list" to all.drop((num - 1) * size).take(size), "pageCount" to (all.size + size - 1) / size,
@@ -160,7 +160,7 @@ internal fun BackendServer.deletePlant(r: ApiRequest, u: User): Any? {
 }
 
 internal fun BackendServer.plantsPager(r: ApiRequest, u: User) =
-    page(u.plantsIn(r.str("spaceCode").orEmpty()).map { myPlantJson(u, it) }, r)
+    page(u.plantsIn(r.str("spaceCode").orEmpty()).map { myPlantJson(u, it) }, r, maxPageSize)
 
 // ---- plants ----
 
@@ -205,7 +205,7 @@ internal fun BackendServer.searchPlants(r: ApiRequest): Map<String, Any?> {
             "id" to it.long("id"), "image" to url(it.str("image")), "latinName" to it.str("latinName"),
             "name" to it.str("name"), "plantCode" to it.str("plantCode"), "clickCount" to plantClicks[it.long("id")]
         )
-    }, r)
+    }, r, maxPageSize)
 }
 
 internal fun BackendServer.careTips() = data.root.arr("careTips").map { it.asJsonObject }.map {

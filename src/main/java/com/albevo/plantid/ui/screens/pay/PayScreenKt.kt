@@ -273,9 +273,9 @@ fun GetPeriodAndPrice(pay: ProductResponse, showThen:Boolean){
                 withStyle(style = SpanStyle(
                     color = Color.White, fontWeight = FontWeight.Bold, fontStyle = ButtonTextStyle.fontStyle
                 )) {
-                    // The currency unit and price are joined with no space between them. For
-                    // example, "$" and "29.99" give "$29.99".
-                    append(pay.unit + pay.discountPrice)
+                    // The store's formatted price; without one, the currency unit and price are
+                    // joined with no space between them. For example, "$" and "29.99" give "$29.99".
+                    append(pay.price.takeUnless { it.isNullOrEmpty() } ?: (pay.unit + pay.discountPrice))
                 }
                 withStyle(
                     style = SpanStyle(color = Color.White, fontStyle = FeatureBodyStyle.fontStyle)){
@@ -302,7 +302,7 @@ fun GetPeriodAndPrice(pay: ProductResponse, showThen:Boolean){
                 withStyle(style = SpanStyle(
                     color = Color.White, fontWeight = FontWeight.Bold, fontStyle = ButtonTextStyle.fontStyle
                 )) {
-                    append(pay.unit + pay.discountPrice)
+                    append(pay.price.takeUnless { it.isNullOrEmpty() } ?: (pay.unit + pay.discountPrice))
                 }
                 withStyle(
                     style = FeatureBodyStyle.toSpanStyle().copy(color = Color.White)){

@@ -126,7 +126,8 @@ class PayViewModel(
 
     init {
         // Purchase results from the billing flow arrive here. Any response that is not OK, or an
-        // OK with a null or empty list, only clears the loading and gif flags.
+        // OK with a null or empty list, clears the loading and gif flags and goes on to
+        // PurchasesUpdateListener: a cancel ends quietly, a failure shows "Payment Fail".
         BillingClientHelper.addPurchaseListener(listener = object : PurchasesUpdatedListener {
             override fun onPurchasesUpdated(
                 billingResult: BillingResult,
@@ -136,6 +137,7 @@ class PayViewModel(
                     handlePurchases(purchases = purchases)
                 } else {
                     _uiState.update { it.copy(isLoading = false, displayGif = false) }
+                    PurchasesUpdateListener(this@PayViewModel).onPurchasesUpdated(billingResult, purchases)
                 }
             }
         })

@@ -27,7 +27,7 @@ class PurchasesUpdateListener(val viewModel: PayViewModel) : PurchasesUpdatedLis
                 viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
-                        purchasesState = ProPageState.BuyError("")
+                        purchasesState = ProPageState.BuyError("Payment Fail")
                     )
                 }
             }

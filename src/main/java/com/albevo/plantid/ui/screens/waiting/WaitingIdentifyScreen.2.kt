@@ -160,8 +160,10 @@ fun WaitingIdentifyScreen(
         },
         onFail = { currentAppState, message ->
             Log.d("test_debug", "WaitingIdentifyScreen ComposableRequestStatusListener,onFail: $message ")
+            // Navigate first: defaultOnFail suspends on the snackbar, and onStatusChange's reset
+            // cancels this handler meanwhile.
+            currentAppState?.navigateTo("identify/not_found?image=${Uri.encode(selectedImage.value.toString())}")
             defaultOnFail(currentAppState, message)
-            currentAppState?.navigateTo("identify/not_found?image=")
         },
         onStatusChange = {
             Log.d("test_debug", "ComposableRequestStatusListener stateCallback status:$it")
@@ -215,7 +217,8 @@ fun WaitingIdentifyScreen(
             Spacer(modifier = Modifier.height(42.5.dp))
             ScanAnimationBox(
                 uri = selectedImage.value,
-                showExample = isFromHome
+                showExample = isFromHome,
+                context = context
             )
 
             Text(

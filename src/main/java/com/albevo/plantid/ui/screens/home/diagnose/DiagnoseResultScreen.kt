@@ -192,7 +192,7 @@ fun KnownQuestionResultScreen(
     val showSheet = remember{ mutableStateOf<SpaceOperationSheet?>(null) }
     Scaffold(
         bottomBar = { HealthQuestionIconColumn(diagnose, showSheet)() },
-        content = KnownQuestionResultScreenContent(appState, diagnose, feedbackVisible, feedbackSent, model)
+        content = { KnownQuestionResultScreenContent(appState, diagnose, feedbackVisible, feedbackSent, model)(it) }
     )
 
     SpaceOperationFlow(

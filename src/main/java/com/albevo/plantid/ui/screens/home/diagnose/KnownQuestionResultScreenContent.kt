@@ -16,13 +16,13 @@ class KnownQuestionResultScreenContent(
     private val feedbackVisible: MutableState<Boolean>,
     private val feedbackSent: MutableState<Boolean>,
     private val viewModel: DiagnoseResultViewModel
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: PaddingValues) {
+    operator fun invoke(p1: PaddingValues) {
         DiagnoseResultContainer(
             title = diagnose.name,
             appState = appState,
             onAction = DiagnoseResultOpenDiagnose(appState),
-            content = KnownQuestionResultScreenFeedback(appState, diagnose, feedbackVisible, feedbackSent, viewModel))
+            content = { KnownQuestionResultScreenFeedback(appState, diagnose, feedbackVisible, feedbackSent, viewModel)() })
     }
 }

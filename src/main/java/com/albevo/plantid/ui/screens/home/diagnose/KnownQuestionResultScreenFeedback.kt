@@ -33,9 +33,9 @@ internal class KnownQuestionResultScreenFeedback(
     private val feedbackVisible: MutableState<Boolean>,
     private val feedbackSent: MutableState<Boolean>,
     private val viewModel: DiagnoseResultViewModel
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         ImageBanner(diagnose.getFirstImage())
         Column(Modifier.padding(horizontal = 15.dp)) {
             TitleContent(title = diagnose.name, topPadding = 20f) {

@@ -42,7 +42,8 @@ import com.albevo.plantid.ui.common.composables.RoundedButton
 import com.albevo.plantid.ui.theme.PlantIdTheme
 import com.albevo.plantid.ui.theme.gradientEnd
 import com.albevo.plantid.ui.theme.gradientStart
-import com.albevo.plantid.ui.theme.buttonColor
+import com.albevo.plantid.ui.theme.PrimaryButtonColor
+import com.albevo.plantid.ui.screens.user.UserDataHelper
 import com.albevo.plantid.ui.theme.headlineLargeBold
 import com.myplant.identifier.R
 import kotlinx.coroutines.launch
@@ -139,6 +140,8 @@ fun AppGuide(
                     if (pagerState.currentPage >= images.size - 1) {
                         // Last page: stop paging and move on to the paywall
                         showGuide.value = false
+                        // The guidance is finished: later starts of a free user open the paywall instead.
+                        UserDataHelper.saveAppLocalState(scope, UserDataHelper.loadAppLocalState(scope).copy(isFinishedGuidance = true))
                         // With a null appState nothing navigates, and swiping stays disabled.
                         appState?.popUpAndNavigate(
                             Direction.Pay.payRoute.buildRoute("app_guide")
@@ -164,7 +167,7 @@ fun AppGuide(
                 Modifier
                     .height(50.dp)
                     .padding(horizontal = 15.dp),
-                buttonColor,
+                PrimaryButtonColor,
                 30.dp,
             ) {
                 nextButtonLambda()

@@ -43,16 +43,16 @@ class SearchScreenViewModel : BaseViewModel() {
                     // limit and maxValue are taken from the response's pageCount and pageSize.
                     setLimit(it.pageCount)
                     setMaxValue(it.pageSize)
-                    // The list is changed in place, and copy keeps that same list instance.
+                    // A new list each time: changed in place, the grid kept indexes into the old size.
                     mutableUiState.update { current ->
-                        current.plantsResult.apply {
+                        val plants = current.plantsResult.toMutableList().apply {
                             if (countsEqual()) {
                                 clear()
                             }
                             addAll(data.list)
                         }
                         current.copy(
-                            isRefreshing = false, isLoading = false, hasMore = isBelowLimit("null")
+                            isRefreshing = false, isLoading = false, hasMore = isBelowLimit("null"), plantsResult = plants
                         )
                     }
                 }
