@@ -96,11 +96,12 @@ class DiagnoseTest {
         rule.activity.onBackPressedDispatcher.onBackPressed(); Thread.sleep(1000); dump("back3")
         val card = rule.waitForText("Remove infected leaves").fetchSemanticsNode().boundsInRoot
         rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().forEach { println("DEL0 " + it.boundsInRoot + " " + it.config.toString().take(100)) }
-        val del = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().first { it.boundsInRoot.width < 60f && it.boundsInRoot.bottom < card.top && it.boundsInRoot.bottom > card.top - 100f }
+        val del = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().first { it.boundsInRoot.width < 60f && card.contains(it.boundsInRoot.center) }
         rule.onNode(SemanticsMatcher("id") { it.id == del.id }).performClick()
         Thread.sleep(1000)
         rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().forEach { println("DEL " + it.boundsInRoot + " " + it.config.toString().take(200)) }
-        rule.clickText("Remove record")
+        rule.waitForText("Remove record")
+        rule.onNode(hasText("Remove record") and hasClickAction()).performClick()
         Thread.sleep(2000); dump("del")
     }
 

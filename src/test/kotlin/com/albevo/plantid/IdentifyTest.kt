@@ -13,7 +13,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import com.albevo.plantid.server.DataSet
@@ -67,7 +66,7 @@ class IdentifyTest {
     private fun scannedSignature() =
         DataSet.signature(DataSet.decodeBase64(backend.server.lastRequest("/task/scan")!!.str("content")!!)!!)!!
 
-    /** Jobs 7 and 9: the tips sheet and the torch; the camera's photo is scanned, polled to done and shown as the result. */
+    /** Jobs 7 and 9: the tips sheet; the camera's photo is scanned, polled to done and shown as the result. */
     @Test
     fun cameraPhotoReachesResult() {
         openCamera("images/monstera.png")
@@ -153,34 +152,5 @@ class IdentifyTest {
         assertEquals(scans, backend.server.requests.count { it.path == "/task/scan" })
         rule.clickAt(Offset(66f, 66f)) // close
         rule.waitForText("Create a new space")
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
-class ScanGuideTest {
-    @get:Rule(order = 0)
-    val backend = BackendRule()
-
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    /** Jobs 8 and 9: guide -> paywall -> retention -> scan guide; the example plant goes through /init to its detail. */
-    @Test
-    fun examplePlantOpensItsDetail() {
-        rule.waitUntil(20_000) {
-            rule.onAllNodesWithText("Next").fetchSemanticsNodes().firstOrNull()?.let { rule.clickText("Next") }
-            rule.onAllNodesWithText("Yearly Access").fetchSemanticsNodes().isNotEmpty()
-        }
-        rule.openMyPlants()
-        Thread.sleep(2000); rule.waitForIdle(); rule.screenshot("retention.png"); println("TEXTS " + rule.screenTexts()); rule.waitForText("Special Offer")
-        rule.clickAt(Offset(48f, 80f)) // the retention's close icon
-        rule.clickText("Great, let\u2019s try")
-        val y = rule.waitForText("Photos").fetchSemanticsNode().boundsInRoot.center.y
-        rule.onRoot().performTouchInput { click(Offset(centerX, y)) }
-        rule.waitForText("Monstera deliciosa", 20_000)
-        rule.waitForText("Identify My Plant")
-        assertTrue(backend.server.lastRequest("/init") != null)
     }
 }

@@ -3,7 +3,6 @@ package com.albevo.plantid
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import com.albevo.plantid.base.provider.BaseContentProvider
 import com.albevo.plantid.base.retrofit.RetrofitHelper
 import com.albevo.plantid.base.retrofit.data.*
 import com.albevo.plantid.ui.screens.user.UserDataHelper
@@ -23,12 +22,11 @@ class MyPlantsTest {
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
     private val server get() = backend.server
     private val uid get() = server.uidOf(UserDataHelper.accessToken)!!
-    private val names = arrayOf("Swiss Cheese Plant", "Golden Pothos", "Aloe Vera", "Snake Plant", "Sweet Basil")
+    private val names = listOf("Swiss Cheese Plant", "Golden Pothos", "Aloe Vera", "Snake Plant", "Sweet Basil")
     private val P = "/user/space/plant/"
     private fun sent(path: String, field: String) = server.lastRequest(path)?.str(field)
 
     // Robolectric does not create the manifest's providers.
-    @Before fun provider() { Robolectric.setupContentProvider(BaseContentProvider::class.java) }
     @After fun restore() { server.freePlantLimit = 3; server.maxPageSize = 50 }
 
     private fun click(t: String) = rule.clickText(t)
@@ -52,6 +50,7 @@ class MyPlantsTest {
         val card = all.filter { it.contains(t.center) }.minBy { it.width * it.height }
         return all.filter { it != card && card.contains(it.center) }.sortedBy { it.top }
     }
+    private fun tapIn(text: String) = clickAt(buttonsIn(text).first())
     private fun clickAt(r: Rect) { rule.onRoot().performTouchInput { click(r.center) }; rule.waitForIdle() }
     private fun type(text: String) = rule.onAllNodes(hasSetTextAction()).onLast().performTextInput(text)
     private fun gone(text: String) = until { count(text) == 0 }
@@ -73,10 +72,10 @@ class MyPlantsTest {
     @Test fun createRenameDeleteSpace() {
         start(); assertEquals(1, buttonsIn("All Plants").size)
         click("Create a new space"); see("Create Space"); rule.onNodeWithText("Create space").assertIsNotEnabled()
-        type("Balcony"); click("Create space"); gone("Create Space"); clickAt(buttonsIn("Balcony").first())
+        type("Balcony"); click("Create space"); gone("Create Space"); tapIn("Balcony")
         assertEquals("Balcony", sent("/user/space/add", "name"))
         click("Change name"); rule.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Kitchen")
-        click("Update"); gone("Update"); clickAt(buttonsIn("Kitchen").first())
+        click("Update"); gone("Update"); tapIn("Kitchen")
         assertEquals("Kitchen", sent("/user/space/update", "name"))
         click("Remove space"); see("remove “Kitchen”?"); click("Confirm"); gone("Kitchen")
         assertEquals(sent("/user/space/update", "code"), sent("/user/space/delete", "code"))
@@ -84,7 +83,7 @@ class MyPlantsTest {
 
     /** Jobs 17, 31: search "+" -> space chooser -> saved: the plant's page and the snackbar. */
     @Test fun addPlantFromSearch() {
-        start(); val code = seed("Living Room"); click("Search"); clickAt(buttonsIn("Golden Pothos").first())
+        start(); val code = seed("Living Room"); click("Search"); tapIn("Golden Pothos")
         see("Choose a space"); click("Living Room"); see("Plant saved success"); see("Care plan")
         assertEquals(code, sent(P + "add", "spaceCode")); assertEquals("1002", sent(P + "add", "plantId"))
         assertEquals(1, server.plantCount(uid))
@@ -92,7 +91,7 @@ class MyPlantsTest {
 
     /** Job 17's gate: past the free quota (100304) the paywall opens and nothing is saved. */
     @Test fun quotaOpensThePaywall() {
-        start(); seed("Living Room", 1001, 1003, 1004); click("Search"); clickAt(buttonsIn("Golden Pothos").first())
+        start(); seed("Living Room", 1001, 1003, 1004); click("Search"); tapIn("Golden Pothos")
         click("Living Room"); see("My Plant Premium"); assertEquals(3, server.plantCount(uid))
         assertFalse(server.isVip(uid))
     }

@@ -49,6 +49,10 @@ class PlantDetailTest {
         openSavedMonstera()
         rule.waitForText("A climbing aroid")
         assertTrue(texts().containsAll(listOf("How to repot a house plant", "Why are the leaves not splitting?", "Spring, Summer")))
+        // A care card opens its care sheet.
+        rule.clickText("Season")
+        rule.waitForText("Grows from spring to late summer")
+        Espresso.pressBack(); rule.waitForIdle()
         // The moon card: the phase the server computed for the date the app sent (today).
         val today = LocalDate.now()
         assertEquals(today.toString(), backend.server.lastRequest("/moon/calendar")!!.str("date"))
@@ -61,7 +65,8 @@ class PlantDetailTest {
 
         rule.onAllNodesWithText("Diagnose")[0].performScrollTo().performClick()
         rule.waitForText("Take photos of the whole plant")
-        while (!texts().contains("Care tips")) { Espresso.pressBack(); rule.waitForIdle() }
+        // Back through the camera screen's permission dialog and tips sheet.
+        repeat(3) { if (!texts().contains("Care tips")) { Espresso.pressBack(); rule.waitForIdle() } }
         rule.onAllNodesWithText("Health care")[0].performClick()
         rule.waitForText("Choose plant location")
         // Gallery: full-screen preview, closed again.
@@ -91,6 +96,8 @@ class PlantDetailTest {
         val player = rule.runOnIdle { playerView(rule.activity.window.decorView)!!.player!! }
         val uri = rule.runOnIdle { player.currentMediaItem!!.localConfiguration!!.uri.toString() }
         assertEquals(backend.server.baseUrl + "/files/videos/placeholder.mp4", uri)
+        repeat(6) { Thread.sleep(500); org.robolectric.shadows.ShadowLooper.idleMainLooper(); rule.waitForIdle(); println("PS " + rule.runOnIdle { "" + player.playbackState + " " + player.playerError + " " + player.isPlaying }) }
+        println("REQ " + backend.server.requests.map { it.path }.filter { it.contains("files") })
         rule.onAllNodes(hasContentDescription("Back"))[0].performClick()
         rule.waitForText("Care tips")
     }

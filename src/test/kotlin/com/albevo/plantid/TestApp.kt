@@ -12,11 +12,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import com.albevo.plantid.base.retrofit.data.LoginEntity
+import com.albevo.plantid.base.provider.BaseContentProvider
 import com.albevo.plantid.data.model.AppLocalState
 import com.albevo.plantid.server.BackendServer
 import com.albevo.plantid.ui.screens.user.UserDataHelper
 import com.android.billingclient.api.BillingTestControl
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import kotlinx.coroutines.GlobalScope
 import java.io.File
 
@@ -29,6 +31,8 @@ class BackendRule(private val returningUser: Boolean = false) : ExternalResource
 
     override fun before() {
         shared
+        // The system creates the app's provider before the application; Robolectric does not.
+        Robolectric.setupContentProvider(BaseContentProvider::class.java)
         UserDataHelper.accessToken = ""
         UserDataHelper.refreshToken = ""
         UserDataHelper.appLocalState = AppLocalState()
