@@ -2,28 +2,29 @@ package com.albevo.plantid
 
 import android.Manifest
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.*
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
+import com.albevo.plantid.base.provider.BaseContentProvider
+import com.albevo.plantid.base.retrofit.RetrofitHelper
+import com.albevo.plantid.base.retrofit.data.DiagnoseUpdateRequest
+import com.albevo.plantid.base.retrofit.data.DiseaseResultImagesRequest
+import com.albevo.plantid.base.retrofit.data.PaginationRequest
+import com.android.billingclient.api.BillingTestControl
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
-import com.android.billingclient.api.BillingTestControl
-import org.robolectric.Robolectric
-import com.albevo.plantid.base.provider.BaseContentProvider
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,104 +39,141 @@ class DiagnoseTest {
     @Before fun provider() { Robolectric.setupContentProvider(BaseContentProvider::class.java) }
 
     private fun data(rel: String) = File("stubs/server/data/$rel").absolutePath
-
-    private fun clickAt(p: Offset) {
-        val node = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.boundsInRoot.contains(p) }.minBy { it.boundsInRoot.width * it.boundsInRoot.height }
-        rule.onNode(SemanticsMatcher("id") { it.id == node.id }).performClick()
-        rule.waitForIdle()
+    private fun last(path: String) = backend.server.lastRequest(path)
+    private fun back() { rule.activity.onBackPressedDispatcher.onBackPressed(); rule.waitForIdle() }
+    private fun gone(text: String) = rule.waitUntil(15_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
+    private fun records() = runBlocking { RetrofitHelper.service.findDiagnosePager(PaginationRequest(1, 50)).data!!.totalCount }
+    private fun click(n: SemanticsNode) { rule.onNode(SemanticsMatcher("id") { it.id == n.id }).performClick(); rule.waitForIdle() }
+    private fun smallClickableIn(text: String): SemanticsNode {
+        val card = rule.waitForText(text).fetchSemanticsNode().boundsInRoot
+        return rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().first { it.boundsInRoot.width < 60f && card.contains(it.boundsInRoot.center) }
     }
 
-    private fun openTab() {
-        rule.waitForText("Restore")
+    /** Closes the splash's paywall (or subscribes with an approved purchase) and opens the Diagnose tab. */
+    private fun start(vip: Boolean = false) {
+        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        rule.waitForText("Yearly Access")
+        if (vip) { BillingTestControl.approveNextPurchase(); rule.onNodeWithText("Continue").performClick() }
         rule.waitUntil(20_000) {
-            if (rule.onAllNodesWithText("My Plants").fetchSemanticsNodes().isEmpty()) { rule.openMyPlants(); Thread.sleep(300) }
+            if (!vip && rule.onAllNodesWithText("My Plants").fetchSemanticsNodes().isEmpty()) { rule.openMyPlants(); Thread.sleep(300) }
             rule.onAllNodesWithText("My Plants").fetchSemanticsNodes().isNotEmpty()
         }
         rule.onNodeWithText("Diagnose").performClick()
-        Thread.sleep(3000); rule.waitForIdle()
-        rule.screenshot("diag-tab1.png")
-        println("TAB1: " + rule.screenTexts())
         rule.waitForText("Common plant diseases")
     }
 
-    private fun dump(tag: String) { rule.waitForIdle(); rule.screenshot("$tag.png"); println("$tag: " + rule.screenTexts()) }
-
-    /** Tab -> take_photo; closes the tips and "takes" three photos. */
-    private fun diagnosePhoto(rel: String) {
+    /** The "diagnose sick plant" button, then three shots of the camera stand-in showing [rel]. */
+    private fun shoot(rel: String) {
         System.setProperty("plantid.camera.image", data(rel))
         rule.onNode(hasText("Diagnose sick plant") and hasClickAction()).performClick()
         rule.clickText("OK")
-        Thread.sleep(1000); dump("cam")
         repeat(3) {
             val photos = rule.waitForText("Photos").fetchSemanticsNode().boundsInRoot
-            clickAt(Offset(rule.onRoot().fetchSemanticsNode().boundsInRoot.center.x, photos.center.y))
-            Thread.sleep(500)
+            rule.onRoot().performTouchInput { click(Offset(centerX, photos.center.y)) }
+            rule.waitForIdle(); Thread.sleep(300)
         }
     }
 
-    private fun diagnosePhoto2(rel: String) {
-        rule.activity.onBackPressedDispatcher.onBackPressed(); Thread.sleep(1000); dump("b")
-        diagnosePhoto(rel)
+    /** Jobs 23 (grid), 25, 26: the rank list's six diseases; More -> debounced search, empty key = rank list; a card -> detail. */
+    @Test
+    fun diseaseGridSearchAndDetail() {
+        start()
+        listOf("Powdery Mildew", "Root Rot", "Leaf Spot", "Spider Mites", "Aphids", "Chlorosis").forEach { rule.waitForText(it) }
+        assertTrue(last("/disease/rankList") != null)
+        rule.clickText("More")
+        rule.waitForText("Roots decay in waterlogged soil")
+        rule.onNode(hasSetTextAction()).performTextInput("mites")
+        gone("Aphids")
+        assertEquals("mites", last("/disease/search")!!.str("keyWord"))
+        rule.onNode(hasSetTextAction()).performTextClearance()
+        rule.waitForText("Aphids")
+        rule.clickText("Spider Mites")
+        rule.waitForText("Fine webbing under leaves")
+        listOf("Introduction", "Symptoms", "Solutions", "Prevention").forEach { rule.waitForText(it) }
+        assertEquals(4, last("/disease/detail")!!.int("id"))
+        back()
+        rule.waitForText("Aphids")
     }
 
+    /** Jobs 27 (locked), 23 (history), 30, 24: a free user's disease result stays locked; the record opens the treatment and is deleted. */
     @Test
-    fun explore() {
-        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.CAMERA)
-        openTab()
-        diagnosePhoto("images/powdery-mildew.png")
-        rule.waitForText("Unlock for free", 20_000)
-        Thread.sleep(1000); dump("lock")
-        rule.onAllNodes(hasText("Unlock for free") and hasClickAction()).fetchSemanticsNodes().forEach { println("UNL " + it.boundsInRoot + " " + it.root) }
+    fun freeUserResultIsLockedAndRecordOpensTreatmentAndDeletes() {
+        start()
+        shoot("images/powdery-mildew.png")
+        rule.waitForText("Disease Found!", 20_000)
+        assertTrue(rule.screenTexts().none { it.startsWith("Remove infected leaves") })
         rule.onAllNodes(hasText("Unlock for free") and hasClickAction())[1].performClick()
-        Thread.sleep(2000); dump("pop")
-        rule.activity.onBackPressedDispatcher.onBackPressed(); Thread.sleep(1000); dump("back1")
-        rule.activity.onBackPressedDispatcher.onBackPressed(); Thread.sleep(2000); dump("back2")
+        rule.waitForText("Yearly Access")
+        back(); rule.waitForText("Disease Found!")
+        back(); rule.waitForText("Diagnose history")
+        assertEquals(1, records())
         rule.clickText("Remove infected leaves")
-        Thread.sleep(2000); dump("treat")
-        rule.activity.onBackPressedDispatcher.onBackPressed(); Thread.sleep(1000); dump("back3")
-        val card = rule.waitForText("Remove infected leaves").fetchSemanticsNode().boundsInRoot
-        rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().forEach { println("DEL0 " + it.boundsInRoot + " " + it.config.toString().take(100)) }
-        val del = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().first { it.boundsInRoot.width < 60f && card.contains(it.boundsInRoot.center) }
-        rule.onNode(SemanticsMatcher("id") { it.id == del.id }).performClick()
-        Thread.sleep(1000)
-        rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().forEach { println("DEL " + it.boundsInRoot + " " + it.config.toString().take(200)) }
+        rule.waitForText("Ensure that your plant issue aligns")
+        rule.waitForText("White powdery patches on leaves")
+        back()
+        click(smallClickableIn("Remove infected leaves"))
         rule.waitForText("Remove record")
         rule.onNode(hasText("Remove record") and hasClickAction()).performClick()
-        Thread.sleep(2000); dump("del")
+        gone("Remove infected leaves")
+        assertEquals(2, last("/disease/diagnose/update")!!.int("status"))
+        assertEquals(0, records())
     }
 
+    /** Jobs 27 (VIP) and 29: a subscriber sees the disease (feedback -> correctly), healthy and no-match results. */
     @Test
-    fun explore2() {
-        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.CAMERA)
-        rule.waitForText("Yearly Access")
-        BillingTestControl.approveNextPurchase()
-        rule.onNodeWithText("Continue").performClick()
-        rule.waitForText("My Plants", 20_000)
-        rule.onNodeWithText("Diagnose").performClick()
-        rule.waitForText("Common plant diseases")
-        diagnosePhoto("images/powdery-mildew.png")
-        Thread.sleep(5000); dump("vip1")
-        diagnosePhoto2("images/monstera.png")
-        Thread.sleep(5000); dump("vip2")
+    fun vipSeesDiseaseHealthyAndNoMatchResults() {
+        start(vip = true)
+        shoot("images/powdery-mildew.png")
+        rule.waitForText("Treatment plan", 20_000)
+        rule.waitForText("White powdery patches on leaves")
+        val prompt = rule.waitForText("Did we diagnose it correctly?").apply { performScrollTo() }.fetchSemanticsNode().boundsInRoot
+        click(rule.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes().filter { it.boundsInRoot.top > prompt.top }.maxBy { it.boundsInRoot.right })
+        rule.waitUntil(10_000) { last("/disease/diagnose/update")?.int("correctly") == 1 }
+        back()
+        shoot("images/monstera.png")
+        rule.waitForText("Your plant looks well", 20_000)
+        back()
+        shoot("photos/unknown.png")
+        rule.waitForText("No match found", 20_000)
+        assertEquals(2, records())
     }
 
+    /** Job 28: an unclear photo opens the question form; answers go to the server (locked disease result), no answers -> skip screen. */
     @Test
-    fun explore3() {
-        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.CAMERA)
-        openTab()
-        diagnosePhoto("photos/unclear.png")
-        Thread.sleep(5000); dump("q1")
-        for (a in listOf("Leaves", "White powdery coating", "Soil stays wet", "Shade or a dark corner")) { rule.clickText(a); Thread.sleep(300) }
-        Thread.sleep(5000); dump("q2")
+    fun unclearPhotoAsksQuestions() {
+        start()
+        shoot("photos/unclear.png")
+        rule.waitForText("Where do you see the problem?", 20_000)
+        listOf("Leaves", "White powdery coating", "Soil stays wet", "Shade or a dark corner").forEach { rule.clickText(it) }
+        rule.waitForText("Disease Found!", 20_000)
+        assertTrue(last("/disease/question/diagnose")!!.body.contains("White powdery coating"))
+        back(); rule.waitForText("Common plant diseases")
+        shoot("photos/unclear.png")
+        rule.waitForText("Where do you see the problem?", 20_000)
+        repeat(4) { rule.clickText("Skip") }
+        rule.waitForText("Lack of answers")
     }
 
+    /** History paging and refresh; a failed delete shows its snackbar and keeps the record. */
     @Test
-    fun explore4() {
-        openTab()
-        rule.clickText("More")
-        Thread.sleep(2000); dump("s1")
-        rule.clickText("Root Rot")
-        Thread.sleep(2000); dump("d1")
+    fun historyPagesRefreshesAndReportsFailedDelete() {
+        start()
+        fun seed(rel: String) = runBlocking {
+            val img = Base64.getEncoder().encodeToString(File(data(rel)).readBytes())
+            RetrofitHelper.service.diagnoseDiseaseImages(DiseaseResultImagesRequest(listOf(img))).data!!.id
+        }
+        val oldest = seed("images/chlorosis.png")
+        repeat(20) { seed("images/aphids.png") }
+        val list = rule.onAllNodes(hasScrollAction()).onFirst()
+        list.performTouchInput { swipeDown(top + 5f, bottom - 5f) }
+        rule.waitForText("Rinse them off")
+        repeat(12) { if (rule.onAllNodesWithText("Feed with a balanced").fetchSemanticsNodes().isEmpty()) list.performTouchInput { swipeUp(bottom - 5f, top + 5f) } }
+        rule.waitForText("Feed with a balanced")
+        assertEquals(2, last("/disease/diagnose/find/pager")!!.int("pageNumber"))
+        runBlocking { RetrofitHelper.service.updateDiagnose(DiagnoseUpdateRequest(oldest, status = 2)) }
+        click(smallClickableIn("Feed with a balanced"))
+        rule.onNode(hasText("Remove record") and hasClickAction()).performClick()
+        try { rule.waitForText("Fail!") } catch (e: Throwable) { rule.screenshot("pfail.png"); println("PFAIL " + rule.screenTexts()); throw e }
+        rule.waitForText("Feed with a balanced")
     }
 }

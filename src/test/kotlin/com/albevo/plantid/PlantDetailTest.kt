@@ -18,16 +18,13 @@ import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.unit.dp
 import androidx.media3.ui.PlayerView
 import androidx.test.espresso.Espresso
-import com.albevo.plantid.base.provider.BaseContentProvider
 import com.albevo.plantid.server.Moon
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -39,9 +36,6 @@ import java.time.LocalDate
 class PlantDetailTest {
     @get:Rule(order = 0) val backend = BackendRule(returningUser = true)
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
-
-    // Android creates the manifest's providers before the application starts; Robolectric does not.
-    @Before fun provider() { Robolectric.setupContentProvider(BaseContentProvider::class.java) }
 
     /** Job 21: a plant saved from Search opens `my_plant/{id}` with the server's care plan, moon, tips, FAQ and health care. */
     @Test
@@ -90,21 +84,22 @@ class PlantDetailTest {
     @Test
     fun careTipVideoPlaysTheServersUrl() {
         openSavedMonstera()
+        val fetched = { backend.server.requests.count { it.path == "/files/videos/placeholder.mp4" } }
+        val before = fetched()
         rule.clickText("How to repot a house plant")
         rule.waitUntil(5_000) { !texts().contains("Care tips") }
         assertEquals(listOf("How to repot a house plant"), texts())
         val player = rule.runOnIdle { playerView(rule.activity.window.decorView)!!.player!! }
         val uri = rule.runOnIdle { player.currentMediaItem!!.localConfiguration!!.uri.toString() }
         assertEquals(backend.server.baseUrl + "/files/videos/placeholder.mp4", uri)
-        repeat(6) { Thread.sleep(500); org.robolectric.shadows.ShadowLooper.idleMainLooper(); rule.waitForIdle(); println("PS " + rule.runOnIdle { "" + player.playbackState + " " + player.playerError + " " + player.isPlaying }) }
-        println("REQ " + backend.server.requests.map { it.path }.filter { it.contains("files") })
+        // The player loads it from the server (it cannot decode it under Robolectric: the file is a placeholder).
+        rule.waitUntil(10_000) { fetched() > before }
         rule.onAllNodes(hasContentDescription("Back"))[0].performClick()
         rule.waitForText("Care tips")
     }
 
     /** Returning user -> My Plants -> Search -> "+" on Swiss Cheese Plant -> Living Room: ends on `my_plant/{id}`. */
     private fun openSavedMonstera() {
-        rule.waitForText("\$29.99")
         rule.openMyPlants()
         rule.waitForText("Living Room")
         rule.clickText("Search")

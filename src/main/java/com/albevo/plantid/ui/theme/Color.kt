@@ -166,9 +166,9 @@ val lightingTint = Amber
 // =================== Camera and paywall (drawn over dark images) ===================
 
 val CameraOverlayColor = Color.White
-val ShutterButtonColor = Color.White
+val ShutterButtonColor = LightPrimary // on the camera's white bottom bar
 val TopIconTint = Color.White
-val OptionTextColor = Color.White
+val OptionTextColor = TextPrimary // on the camera's white bottom bar
 val ScanCornerBorder = Color.White
 val PermissionHintTextColor = Color.White.copy(alpha = 0.7f)
 val DisclaimerTextColor = Color.White.copy(alpha = 0.6f)

@@ -73,7 +73,7 @@ class DiseaseViewModel : BaseViewModel() {
                 )
             }
             mutableState.update { currentState ->
-                val finalList = currentState.diseases
+                val finalList = currentState.diseases.toMutableList()
                 // When countsEqual() holds, this page replaces the list instead of being appended
                 // to it.
                 if (countsEqual()) {
