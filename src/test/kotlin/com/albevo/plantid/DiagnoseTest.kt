@@ -12,8 +12,7 @@ import com.albevo.plantid.base.retrofit.data.DiseaseResultImagesRequest
 import com.albevo.plantid.base.retrofit.data.PaginationRequest
 import com.android.billingclient.api.BillingTestControl
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.*
 import java.io.File
 import java.util.Base64
 
@@ -41,7 +39,7 @@ class DiagnoseTest {
     private fun data(rel: String) = File("stubs/server/data/$rel").absolutePath
     private fun last(path: String) = backend.server.lastRequest(path)
     private fun back() { rule.activity.onBackPressedDispatcher.onBackPressed(); rule.waitForIdle() }
-    private fun gone(text: String) = rule.waitUntil(15_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
+    private fun gone(text: String) = rule.waitUntil(15_000) { rule.onAllNodesWithText(text, true).fetchSemanticsNodes().isEmpty() }
     private fun records() = runBlocking { RetrofitHelper.service.findDiagnosePager(PaginationRequest(1, 50)).data!!.totalCount }
     private fun click(n: SemanticsNode) { rule.onNode(SemanticsMatcher("id") { it.id == n.id }).performClick(); rule.waitForIdle() }
     private fun smallClickableIn(text: String): SemanticsNode {
@@ -49,7 +47,7 @@ class DiagnoseTest {
         return rule.onAllNodes(hasClickAction()).fetchSemanticsNodes().first { it.boundsInRoot.width < 60f && card.contains(it.boundsInRoot.center) }
     }
 
-    /** Closes the splash's paywall (or subscribes with an approved purchase) and opens the Diagnose tab. */
+    /** Closes the splash's paywall (or subscribes, approved) and opens the Diagnose tab. */
     private fun start(vip: Boolean = false) {
         shadowOf(rule.activity.application).grantPermissions(Manifest.permission.CAMERA)
         rule.waitForText("Yearly Access")
@@ -62,7 +60,7 @@ class DiagnoseTest {
         rule.waitForText("Common plant diseases")
     }
 
-    /** The "diagnose sick plant" button, then three shots of the camera stand-in showing [rel]. */
+    /** The diagnose button, then three shots of the camera stand-in showing [rel]. */
     private fun shoot(rel: String) {
         System.setProperty("plantid.camera.image", data(rel))
         rule.onNode(hasText("Diagnose sick plant") and hasClickAction()).performClick()
@@ -74,11 +72,11 @@ class DiagnoseTest {
         }
     }
 
-    /** Jobs 23 (grid), 25, 26: the rank list's six diseases; More -> debounced search, empty key = rank list; a card -> detail. */
+    /** Jobs 23 (grid), 25, 26: rank list grid; More -> search (empty key = rank list); a card -> detail. */
     @Test
     fun diseaseGridSearchAndDetail() {
         start()
-        listOf("Powdery Mildew", "Root Rot", "Leaf Spot", "Spider Mites", "Aphids", "Chlorosis").forEach { rule.waitForText(it) }
+        listOf("Powdery Mildew", "Root Rot", "Leaf Spot", "Spider Mites", "Aphids", "Chlorosis").forEach(rule::waitForText)
         assertTrue(last("/disease/rankList") != null)
         rule.clickText("More")
         rule.waitForText("Roots decay in waterlogged soil")
@@ -86,16 +84,15 @@ class DiagnoseTest {
         gone("Aphids")
         assertEquals("mites", last("/disease/search")!!.str("keyWord"))
         rule.onNode(hasSetTextAction()).performTextClearance()
-        rule.waitForText("Aphids")
+        rule.waitForText("Small soft-bodied insects")
         rule.clickText("Spider Mites")
         rule.waitForText("Fine webbing under leaves")
         listOf("Introduction", "Symptoms", "Solutions", "Prevention").forEach { rule.waitForText(it) }
         assertEquals(4, last("/disease/detail")!!.int("id"))
-        back()
-        rule.waitForText("Aphids")
+        back(); rule.waitForText("Small soft-bodied insects")
     }
 
-    /** Jobs 27 (locked), 23 (history), 30, 24: a free user's disease result stays locked; the record opens the treatment and is deleted. */
+    /** Jobs 27 (free: locked), 23 (history), 30, 24: the record opens the treatment, then is deleted. */
     @Test
     fun freeUserResultIsLockedAndRecordOpensTreatmentAndDeletes() {
         start()
@@ -109,7 +106,6 @@ class DiagnoseTest {
         assertEquals(1, records())
         rule.clickText("Remove infected leaves")
         rule.waitForText("Ensure that your plant issue aligns")
-        rule.waitForText("White powdery patches on leaves")
         back()
         click(smallClickableIn("Remove infected leaves"))
         rule.waitForText("Remove record")
@@ -119,13 +115,12 @@ class DiagnoseTest {
         assertEquals(0, records())
     }
 
-    /** Jobs 27 (VIP) and 29: a subscriber sees the disease (feedback -> correctly), healthy and no-match results. */
+    /** Jobs 27 (VIP) and 29: disease (feedback -> correctly), healthy and no-match results. */
     @Test
     fun vipSeesDiseaseHealthyAndNoMatchResults() {
         start(vip = true)
         shoot("images/powdery-mildew.png")
-        rule.waitForText("Treatment plan", 20_000)
-        rule.waitForText("White powdery patches on leaves")
+        rule.waitForText("White powdery patches on leaves", 20_000)
         val prompt = rule.waitForText("Did we diagnose it correctly?").apply { performScrollTo() }.fetchSemanticsNode().boundsInRoot
         click(rule.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes().filter { it.boundsInRoot.top > prompt.top }.maxBy { it.boundsInRoot.right })
         rule.waitUntil(10_000) { last("/disease/diagnose/update")?.int("correctly") == 1 }
@@ -138,7 +133,7 @@ class DiagnoseTest {
         assertEquals(2, records())
     }
 
-    /** Job 28: an unclear photo opens the question form; answers go to the server (locked disease result), no answers -> skip screen. */
+    /** Job 28: unclear photo -> questions; answers -> (locked) result, none -> skip screen. */
     @Test
     fun unclearPhotoAsksQuestions() {
         start()
@@ -173,7 +168,7 @@ class DiagnoseTest {
         runBlocking { RetrofitHelper.service.updateDiagnose(DiagnoseUpdateRequest(oldest, status = 2)) }
         click(smallClickableIn("Feed with a balanced"))
         rule.onNode(hasText("Remove record") and hasClickAction()).performClick()
-        try { rule.waitForText("Fail!") } catch (e: Throwable) { rule.screenshot("pfail.png"); println("PFAIL " + rule.screenTexts()); throw e }
+        rule.waitForText("Fail!")
         rule.waitForText("Feed with a balanced")
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performTouchInput
 import com.albevo.plantid.ui.screens.user.UserDataHelper
@@ -51,13 +52,13 @@ class ScanGuideTest {
         rule.waitForText("Special Offer")
         rule.waitForText("$14.99/Year")
         rule.onAllNodes(hasClickAction())[0].performClick()
-        rule.screenshot("scan-guide-card.png")
         rule.clickText("Great, let")
         // The hint's scrim takes taps only on the shutter: centre of the bottom bar, level with "Photos".
         val y = rule.waitForText("Photos").fetchSemanticsNode().boundsInRoot.center.y
         val x = rule.onRoot().fetchSemanticsNode().boundsInRoot.center.x
+        // The scrim sets its tap region when drawn, and Robolectric draws only on request.
         rule.screenshot("scan-guide-hint.png")
-        rule.onRoot().performTouchInput { click(androidx.compose.ui.geometry.Offset(x, y)) }
+        rule.onRoot().performTouchInput { click(Offset(x, y)) }
         rule.waitForText("Swiss Cheese Plant", 30_000)
         rule.waitForText("Monstera deliciosa")
         assertEquals(1, backend.mine("/init").size)

@@ -2,6 +2,8 @@ package com.albevo.plantid.ui.screens.home.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.base.retrofit.RequestStatusAndMessage
 
@@ -39,6 +41,7 @@ fun ComposableRequestStatusListener(
     onStatusChange: (RequestStatusAndMessage) -> Unit,
     state: PlantIdAppState? = null
 ) {
+    val scope = rememberCoroutineScope()
     // Reruns only when updater changes by equals, so a new status on an equal updater is never
     // delivered.
     LaunchedEffect(key1 = updater) {
@@ -49,13 +52,11 @@ fun ComposableRequestStatusListener(
             }
 
             is RequestStatusAndMessage.Fail -> {
-                // onStatusChange runs first because showSnackbar suspends until the snackbar is
-                // dismissed.
+                // onFail runs in the composition's scope: showSnackbar suspends until the snackbar
+                // is dismissed, and onStatusChange changes the key, which cancels this effect.
+                val message = (updater.getStatus() as RequestStatusAndMessage.Fail).message
+                scope.launch { onFail(state, message) }
                 onStatusChange(updater.getStatus())
-                onFail(
-                    state,
-                    (updater.getStatus() as RequestStatusAndMessage.Fail).message
-                )
 
 
             }
@@ -63,11 +64,9 @@ fun ComposableRequestStatusListener(
             is RequestStatusAndMessage.Success -> {
 
 
+                val message = (updater.getStatus() as RequestStatusAndMessage.Success).message
+                scope.launch { onSuccess(state, message) }
                 onStatusChange(updater.getStatus())
-                onSuccess(
-                    state,
-                    (updater.getStatus() as RequestStatusAndMessage.Success).message
-                )
 
             }
         }

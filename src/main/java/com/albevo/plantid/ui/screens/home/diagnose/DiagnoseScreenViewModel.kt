@@ -37,12 +37,10 @@ class DiagnoseScreenViewModel : BaseViewModel() {
                         DiagnoseUpdateRequest(id = diagnoseId, status = 2),
                     )
                 if (response.isSuccess) {
-                    // The removal mutates the list in place, so this copy equals the previous
-                    // state and StateFlow emits nothing. The next update changes isLoading, and
-                    // that is what publishes the shorter list.
+                    // A new, shorter list: one changed in place under the LazyColumn crashed its
+                    // measuring.
                     mutableState.update { old ->
-                        old.diagnoses.removeIf { it.id == diagnoseId }
-                        old.copy()
+                        old.copy(diagnoses = old.diagnoses.filterNot { it.id == diagnoseId }.toMutableList())
                     }
                     mutableState.update { oldValue ->
                         oldValue.copy(isLoading = false, requestStatus = RequestStatusAndMessage.Success(""))
@@ -92,11 +90,10 @@ class DiagnoseScreenViewModel : BaseViewModel() {
                         setLimit(page.pageCount)
                         setMaxValue(page.pageSize)
                         mutableState.update { oldValue ->
-                            if (countsEqual()) {
-                                oldValue.diagnoses.clear()
-                            }
-                            oldValue.diagnoses.addAll(page.list.map { it.toDiagnose() })
+                            val list = if (countsEqual()) mutableListOf() else oldValue.diagnoses.toMutableList()
+                            list.addAll(page.list.map { it.toDiagnose() })
                             oldValue.copy(
+                                diagnoses = list,
                                 isRefreshing = false,
                                 isLoading = false,
                                 hasMore = isBelowLimit("null"),

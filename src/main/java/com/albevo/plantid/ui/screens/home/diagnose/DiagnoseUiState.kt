@@ -5,7 +5,7 @@ import com.albevo.plantid.data.model.Diagnose
 import com.albevo.plantid.ui.screens.home.common.RequestStatusUpdater
 
 /**
- * copy() is shallow, so every state shares one diagnoses list instance.
+ * The view model gives each state that changes the list a new diagnoses list.
  */
 data class DiagnoseUiState(
     val isRefreshing: Boolean,

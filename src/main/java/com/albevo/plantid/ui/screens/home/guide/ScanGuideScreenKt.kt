@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.CaretScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import com.albevo.plantid.ui.theme.ButtonTextColor
+import com.albevo.plantid.ui.theme.SecondaryButtonTextColor
 import com.albevo.plantid.ui.theme.bodySmallBold
 import com.albevo.plantid.ui.theme.bodySmallMedium
 
@@ -13,10 +13,11 @@ val startTryLambda: @Composable RowScope.() -> Unit = {
 }
 
 /**
- * Sets ButtonTextColor explicitly instead of inheriting the enclosing content color.
+ * Sets SecondaryButtonTextColor explicitly instead of inheriting the enclosing content color: the
+ * secondary choice, readable on the card.
  */
 val identifyButtonLambda: @Composable RowScope.() -> Unit = {
-    Text(text = "Identify My Plant", style = bodySmallBold.copy(color = ButtonTextColor))
+    Text(text = "Identify My Plant", style = bodySmallBold.copy(color = SecondaryButtonTextColor))
 }
 
 // Label content intentionally left empty.

@@ -4,7 +4,8 @@ import com.albevo.plantid.base.retrofit.RequestStatus
 import com.albevo.plantid.data.model.Disease
 
 /**
- * diseases is shared by every copy of this state and is appended to in place.
+ * diseases is a new list in each state applyPage makes (a list changed in place under a
+ * LazyColumn crashed its measuring).
  */
 data class DiseaseState(
     val diseases: MutableList<Disease>,
