@@ -5,7 +5,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.*
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import com.albevo.plantid.base.provider.BaseContentProvider
 import com.albevo.plantid.base.retrofit.RetrofitHelper
 import com.albevo.plantid.base.retrofit.data.DiagnoseUpdateRequest
 import com.albevo.plantid.base.retrofit.data.DiseaseResultImagesRequest
@@ -13,11 +12,9 @@ import com.albevo.plantid.base.retrofit.data.PaginationRequest
 import com.android.billingclient.api.BillingTestControl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.*
@@ -34,7 +31,6 @@ class DiagnoseTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    @Before fun provider() { Robolectric.setupContentProvider(BaseContentProvider::class.java) }
 
     private fun data(rel: String) = File("stubs/server/data/$rel").absolutePath
     private fun last(path: String) = backend.server.lastRequest(path)
