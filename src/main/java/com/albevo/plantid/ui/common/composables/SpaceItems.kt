@@ -1,6 +1,5 @@
 package com.albevo.plantid.ui.common.composables
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -10,14 +9,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,18 +25,26 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.albevo.plantid.base.retrofit.data.MyPlantsResponse
+import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
+import com.albevo.plantid.ui.common.composables.IconAndButton
+import com.albevo.plantid.ui.common.composables.RoundedBtn
+import com.albevo.plantid.ui.theme.PlaceholderBackground
+import com.albevo.plantid.ui.theme.bodySmallMedium
+import com.albevo.plantid.ui.theme.buttonBackgroundColor
+import com.albevo.plantid.ui.theme.buttonTextColor
+import com.albevo.plantid.ui.theme.poppinsRegularFamily
+import com.albevo.plantid.ui.theme.poppinsSemiBoldFamily
+import com.albevo.plantid.ui.theme.secondaryTextColor
 import com.myplant.identifier.R
 
 /**
- * One space in the My Plants list: its stacked cover images, name and plant count (tapping the
- * card or its arrow visits the space), an add-plant button and, when onEdit is given, an edit
- * (three-dot) button.
+ * One space of the My plants list: up to two cover images, the name and plant count, an add-plant
+ * button and, when onEdit is given, an edit button. Tapping the card visits the space.
  */
 @Composable
 fun spaceCustom(
@@ -55,59 +61,71 @@ fun spaceCustom(
             .clip(RoundedCornerShape(12.dp))
             .background(Color.White)
             .clickable(onClick = onVisit)
+            .padding(12.dp)
     ) {
-        ImagesCardContent(
-            backgroundColor = Color.White,
-            padding = 12.dp,
-            images = null,
-            texts = coverImages,
-            imageBackgroundColor = Color(0xFFDFEBD8),
-            secondBackgroundColor = Color(0xFFF2F5F0),
-            onClick = onVisit,
-            title = name,
-            titleFontSize = 16.sp,
-            titleWeight = FontWeight.SemiBold,
-            titleFontFamily = FontFamily.Default,
-            subtitle = if (plantCount == 1) "1 plant" else "$plantCount plants",
-            subtitleFontSize = 13.sp,
-            subtitleWeight = FontWeight.Normal,
-            subtitleFontFamily = FontFamily.Default,
-        )
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(start = 12.dp, end = 12.dp, bottom = 12.dp),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            IconAndButton(
-                modifier = Modifier
-                    .clip(RoundedCornerShape(22.dp))
-                    .background(Color(0xFFF2F5F0)),
-                text = stringResource(R.string.add_plant_title),
-                icon = painterResource(R.mipmap.ic_add_plant),
-                onClick = onAddPlant,
-                contentColor = Color(0xFF254D25),
-                fontSize = 14.sp,
-                iconModifier = Modifier.size(18.dp),
-            )
-            if (onEdit != null) {
-                IconButton(onClick = onEdit, modifier = Modifier.size(32.dp)) {
-                    Icon(
-                        painter = painterResource(id = R.mipmap.ic_three_dot),
-                        contentDescription = "Edit space",
-                        modifier = Modifier.size(16.dp)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                // An empty space shows one empty frame.
+                if (coverImages.isEmpty()) {
+                    Box(
+                        Modifier
+                            .size(63.dp)
+                            .background(PlaceholderBackground, RoundedCornerShape(8.dp))
+                    )
+                }
+                coverImages.take(2).forEach { cover ->
+                    AsyncImageWithDefault(
+                        painter = cover,
+                        contentDescription = null,
+                        modifier = Modifier
+                            .size(63.dp)
+                            .clip(RoundedCornerShape(8.dp)),
+                        contentScale = ContentScale.Crop
                     )
                 }
             }
+            Spacer(Modifier.width(12.dp))
+            Column(Modifier.weight(1f)) {
+                Text(
+                    text = name,
+                    fontSize = 15.sp,
+                    fontWeight = FontWeight.SemiBold,
+                    fontFamily = poppinsSemiBoldFamily,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+                Spacer(Modifier.height(4.dp))
+                Text(
+                    text = if (plantCount <= 1) "$plantCount plant" else "$plantCount plants",
+                    fontSize = 13.sp,
+                    fontFamily = poppinsRegularFamily,
+                    color = secondaryTextColor
+                )
+            }
+            onEdit?.let {
+                RoundedBtn(icon = R.mipmap.ic_three_dot, onClick = it, iconSize = 18.dp, modifier = Modifier.size(32.dp))
+            }
         }
+        Spacer(Modifier.height(12.dp))
+        IconAndButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(23.dp))
+                .background(buttonBackgroundColor),
+            text = stringResource(R.string.add_plant_title),
+            icon = painterResource(R.mipmap.ic_add_plant),
+            onClick = onAddPlant,
+            contentColor = buttonTextColor,
+            textStyle = bodySmallMedium,
+            iconModifier = Modifier.size(18.dp)
+        )
     }
 }
 
 /**
- * One plant tile of a space's grid: its photo and name; a tap opens it, a long press edits it.
+ * One plant of a space: its image with the name below. onTap opens it; a long press opens the
+ * edit sheet.
  */
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun spacePlant(
     plant: MyPlantsResponse,
@@ -120,50 +138,57 @@ fun spacePlant(
             .clip(RoundedCornerShape(12.dp))
             .background(Color.White)
             .combinedClickable(onClick = onTap, onLongClick = onLongPress)
-            .padding(8.dp)
     ) {
         AsyncImageWithDefault(
             painter = plant.imageUrl,
             contentDescription = plant.name,
             modifier = Modifier
                 .fillMaxWidth()
-                .aspectRatio(1f)
-                .clip(RoundedCornerShape(8.dp)),
-            contentScale = ContentScale.Crop,
+                .height(160.dp),
+            contentScale = ContentScale.Crop
         )
-        Spacer(Modifier.height(8.dp))
-        Text(
-            text = plant.name,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
-            fontWeight = FontWeight.SemiBold,
-            fontSize = 14.sp,
-        )
+        Column(Modifier.padding(horizontal = 10.dp, vertical = 8.dp)) {
+            Text(
+                text = plant.name,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = poppinsSemiBoldFamily,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+            Text(
+                text = plant.latinName,
+                fontSize = 12.sp,
+                fontFamily = poppinsRegularFamily,
+                color = secondaryTextColor,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+        }
     }
 }
 
 /**
- * The last tile of a space's grid: tapping it adds a plant to the space.
+ * The last cell of a space's grid: tapping it opens the add-plant sheet.
  */
 @Composable
 fun spacePlantAdd(onTap: () -> Unit) {
-    Box(
+    Column(
         modifier = Modifier
             .fillMaxWidth()
-            .aspectRatio(1f)
+            .height(212.dp)
             .clip(RoundedCornerShape(12.dp))
-            .background(Color(0xFFF2F5F0))
+            .background(Color.White)
             .clickable(onClick = onTap),
-        contentAlignment = Alignment.Center,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            Image(
-                painter = painterResource(id = R.mipmap.ic_add_plant),
-                contentDescription = null,
-                modifier = Modifier.size(28.dp)
-            )
-            Spacer(Modifier.height(8.dp))
-            Text(text = stringResource(R.string.add_plant_title), fontSize = 14.sp, color = Color(0xFF254D25))
-        }
+        Image(
+            painter = painterResource(R.mipmap.ic_add_plant),
+            contentDescription = null,
+            modifier = Modifier.size(32.dp)
+        )
+        Spacer(Modifier.height(8.dp))
+        Text(text = stringResource(R.string.add_plant_title), fontSize = 14.sp, fontFamily = poppinsRegularFamily)
     }
 }

@@ -20,6 +20,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.albevo.plantid.Direction
 import com.albevo.plantid.PlantIdAppState
+import com.albevo.plantid.ui.common.composables.spacePlant
+import com.albevo.plantid.ui.common.composables.spacePlantAdd
 import com.albevo.plantid.ui.common.composables.CenterActionToolbar
 import com.albevo.plantid.ui.common.composables.SwipeRefresh
 import com.albevo.plantid.ui.common.composables.ScaffoldAboveBottomNavTab

@@ -30,6 +30,7 @@ import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.base.retrofit.RequestStatusAndMessage
 import com.albevo.plantid.base.track.MyPlantTrack
 import com.albevo.plantid.base.track.TrackElement
+import com.albevo.plantid.ui.common.composables.spaceCustom
 import com.albevo.plantid.ui.common.composables.ActionToolbar
 import com.albevo.plantid.ui.common.composables.IconAndButton
 import com.albevo.plantid.ui.common.composables.ScaffoldAboveBottomNavTab
