@@ -158,8 +158,12 @@ class DiagnoseTest {
         val list = rule.onAllNodes(hasScrollAction()).onFirst()
         list.performTouchInput { swipeDown(top + 5f, bottom - 5f) }
         rule.waitForText("Rinse them off")
-        repeat(12) { if (rule.onAllNodesWithText("Feed with a balanced").fetchSemanticsNodes().isEmpty()) list.performTouchInput { swipeUp(bottom - 5f, top + 5f) } }
-        rule.waitForText("Feed with a balanced")
+        // Swipe up until the load-more footer has brought page 2 (the oldest record) in.
+        rule.waitUntil(30_000) {
+            if (rule.onAllNodesWithText("Feed with a balanced", true).fetchSemanticsNodes().isEmpty()) list.performTouchInput { swipeUp(bottom - 5f, top + 5f) }
+            rule.waitForIdle()
+            rule.onAllNodesWithText("Feed with a balanced", true).fetchSemanticsNodes().isNotEmpty()
+        }
         assertEquals(2, last("/disease/diagnose/find/pager")!!.int("pageNumber"))
         runBlocking { RetrofitHelper.service.updateDiagnose(DiagnoseUpdateRequest(oldest, status = 2)) }
         click(smallClickableIn("Feed with a balanced"))
