@@ -156,8 +156,12 @@ class DiagnoseTest {
         val oldest = seed("images/chlorosis.png")
         repeat(20) { seed("images/aphids.png") }
         val list = rule.onAllNodes(hasScrollAction()).onFirst()
-        list.performTouchInput { swipeDown(top + 5f, bottom - 5f) }
-        rule.waitForText("Rinse them off")
+        // Pull to refresh until page 1 shows (a pull during the first load is ignored).
+        rule.waitUntil(30_000) {
+            if (rule.onAllNodesWithText("Rinse them off", true).fetchSemanticsNodes().isEmpty()) list.performTouchInput { swipeDown(top + 5f, bottom - 5f) }
+            rule.waitForIdle()
+            rule.onAllNodesWithText("Rinse them off", true).fetchSemanticsNodes().isNotEmpty()
+        }
         // Swipe up until the load-more footer has brought page 2 (the oldest record) in.
         rule.waitUntil(30_000) {
             if (rule.onAllNodesWithText("Feed with a balanced", true).fetchSemanticsNodes().isEmpty()) list.performTouchInput { swipeUp(bottom - 5f, top + 5f) }
