@@ -8,6 +8,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -212,51 +213,69 @@ fun Pay(appState: PlantIdAppState, modifier: Modifier, fromPage: String, viewMod
                     .clip(RoundedCornerShape(23.dp)), text = if(uiState.chooseProductId != "all_access_week_freetrial_subscription") "Continue" else "Try for Free", onClick = PayPurchaseClick(payViewModel, localContext, uiStateState, fromPage), contentColor = Color.White, textStyle = ButtonTextStyle)
                 if(uiState.chooseProductId != "all_access_week_freetrial_subscription")IconAndButton(modifier = Modifier.clip(RoundedCornerShape(23.dp)), text = "Cancel anytime", icon = painterResource(id = R.mipmap.ic_anytime), contentColor = Color.White, textStyle = SmallButtonTextStyle, iconSpacing = 5.dp)
                 else IconAndButton(modifier = Modifier.clip(RoundedCornerShape(23.dp)), text = "No payment now", icon = painterResource(id = R.mipmap.ic_gobal), contentColor = Color.White, textStyle = SmallButtonTextStyle, iconSpacing = 5.dp)
-                Text(
-                    text = "The subscription fee will be charged from your Google Play account, and will be automatically deducted and renewed 24 hours before the expiration date. After purchasing, you can go to the settings page of the Google Play to cancel the subscription at any time. ",
-                    color = DisclaimerTextColor,
-                    style = DisclaimerTextStyle
-                )
-                Spacer(modifier = Modifier.height(15.dp))
-                Row (modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceAround){
-                    // Each link remembers its own interaction source and turns off the ripple, so
-                    // a tap only opens the page in the browser.
-                    Text(text = "Terms of Use", modifier = Modifier
-                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = PayTermsClick(appState)), style = linkTextStyle())
-                    Text(text = "|",   style = linkTextStyle())
-                    Text(text = "Privacy Policy", modifier = Modifier
-                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = PayPrivacyClick(appState)), style = linkTextStyle())
-                }
-                // Keeps the links clear of the system navigation bar. For example, a 48dp bar
-                // inset gives 92dp of bottom space.
-                Spacer(modifier = Modifier.height(WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding() + 44.dp))
+                PayTermsFooter(appState)
             }
         }
 
-        // Drawn last in the Box so it sits above the whole paywall. The no-op clickable takes
-        // every tap, so Restore, Continue and the links can't fire while loading.
-        if (uiState.isLoading) {
-            // This transition exists only while loading, so the spinner's rotation starts over
-            // each time loading begins.
-            val infiniteTransition = rememberInfiniteTransition(label = "")
-            val rotationState = Animations.rotateAnimation(infiniteTransition)
-            Box(modifier = Modifier.matchParentSize().clickable(
-                interactionSource = remember { MutableInteractionSource() },
-                // disable ripple effect
-                indication = null
-            ) {}, contentAlignment = Alignment.Center) {
-                Box(modifier = Modifier
-                    .background(color = Color.Black.copy(alpha = .85f),
-                        RoundedCornerShape(12.dp))
-                    .size(64.dp), contentAlignment = Alignment.Center) {
-                    Image(
-                        painter = painterResource(id = R.mipmap.ic_loading),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .size(26.dp)
-                            .rotate(rotationState.value)
-                    )
-                }
+        PayLoadingOverlay(uiState.isLoading)
+    }
+}
+
+/**
+ * The charge disclaimer, the terms and privacy links and the space above the navigation bar, at
+ * the foot of the paywall and the retention offer.
+ */
+@Composable
+fun PayTermsFooter(appState: PlantIdAppState) {
+    Text(
+        text = "The subscription fee will be charged from your Google Play account, and will be automatically deducted and renewed 24 hours before the expiration date. After purchasing, you can go to the settings page of the Google Play to cancel the subscription at any time. ",
+        color = DisclaimerTextColor,
+        style = DisclaimerTextStyle
+    )
+    Spacer(modifier = Modifier.height(15.dp))
+    Row (modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceAround){
+        // Each link remembers its own interaction source and turns off the ripple, so
+        // a tap only opens the page in the browser.
+        Text(text = "Terms of Use", modifier = Modifier
+            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = PayTermsClick(appState)), style = linkTextStyle())
+        Text(text = "|",   style = linkTextStyle())
+        Text(text = "Privacy Policy", modifier = Modifier
+            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = PayPrivacyClick(appState)), style = linkTextStyle())
+    }
+    // Keeps the links clear of the system navigation bar. For example, a 48dp bar
+    // inset gives 92dp of bottom space.
+    Spacer(modifier = Modifier.height(WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding() + 44.dp))
+}
+
+/**
+ * The blocking spinner of the paywall and the retention offer while products load or a purchase
+ * runs.
+ */
+@Composable
+fun BoxScope.PayLoadingOverlay(isLoading: Boolean) {
+    // Drawn last in the Box so it sits above the whole paywall. The no-op clickable takes
+    // every tap, so Restore, Continue and the links can't fire while loading.
+    if (isLoading) {
+        // This transition exists only while loading, so the spinner's rotation starts over
+        // each time loading begins.
+        val infiniteTransition = rememberInfiniteTransition(label = "")
+        val rotationState = Animations.rotateAnimation(infiniteTransition)
+        Box(modifier = Modifier.matchParentSize().clickable(
+            interactionSource = remember { MutableInteractionSource() },
+            // disable ripple effect
+            indication = null
+        ) {}, contentAlignment = Alignment.Center) {
+            Box(modifier = Modifier
+                .background(color = Color.Black.copy(alpha = .85f),
+                    RoundedCornerShape(12.dp))
+                .size(64.dp), contentAlignment = Alignment.Center) {
+                Image(
+                    painter = painterResource(id = R.mipmap.ic_loading),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(26.dp)
+                        .rotate(rotationState.value)
+                )
             }
         }
     }

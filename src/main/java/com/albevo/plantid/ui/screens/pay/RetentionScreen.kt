@@ -1,25 +1,19 @@
 package com.albevo.plantid.ui.screens.pay
 
-import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
@@ -34,7 +28,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -44,14 +37,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.albevo.plantid.PlantIdAppState
 import com.albevo.plantid.data.model.AppLocalState
-import com.albevo.plantid.ui.common.animations.Animations
 import com.albevo.plantid.ui.common.composables.IconAndButton
 import com.albevo.plantid.ui.theme.ButtonTextStyle
-import com.albevo.plantid.ui.theme.DisclaimerTextColor
-import com.albevo.plantid.ui.theme.DisclaimerTextStyle
 import com.albevo.plantid.ui.theme.PremiumTitleStyle
 import com.albevo.plantid.ui.theme.PrimaryButtonColor
-import com.albevo.plantid.ui.theme.linkTextStyle
 import com.albevo.plantid.ui.theme.payProductTitleStyle
 import com.myplant.identifier.R
 
@@ -128,40 +117,10 @@ fun RetentionScreen(appState: PlantIdAppState) {
                     contentColor = Color.White,
                     textStyle = ButtonTextStyle
                 )
-                Text(
-                    text = "The subscription fee will be charged from your Google Play account, and will be automatically deducted and renewed 24 hours before the expiration date. After purchasing, you can go to the settings page of the Google Play to cancel the subscription at any time. ",
-                    color = DisclaimerTextColor,
-                    style = DisclaimerTextStyle
-                )
-                Spacer(modifier = Modifier.height(15.dp))
-                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceAround) {
-                    Text(text = "Terms of Use", modifier = Modifier
-                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = PayTermsClick(appState)), style = linkTextStyle())
-                    Text(text = "|", style = linkTextStyle())
-                    Text(text = "Privacy Policy", modifier = Modifier
-                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = PayPrivacyClick(appState)), style = linkTextStyle())
-                }
-                Spacer(modifier = Modifier.height(WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding() + 44.dp))
+                PayTermsFooter(appState)
             }
         }
 
-        // The same blocking spinner as the paywall while products load or a purchase runs.
-        if (uiState.isLoading) {
-            val rotationState = Animations.rotateAnimation(rememberInfiniteTransition(label = ""))
-            Box(modifier = Modifier.matchParentSize().clickable(
-                interactionSource = remember { MutableInteractionSource() },
-                indication = null
-            ) {}, contentAlignment = Alignment.Center) {
-                Box(modifier = Modifier
-                    .background(color = Color.Black.copy(alpha = .85f), RoundedCornerShape(12.dp))
-                    .size(64.dp), contentAlignment = Alignment.Center) {
-                    Image(
-                        painter = painterResource(id = R.mipmap.ic_loading),
-                        contentDescription = null,
-                        modifier = Modifier.size(26.dp).rotate(rotationState.value)
-                    )
-                }
-            }
-        }
+        PayLoadingOverlay(uiState.isLoading)
     }
 }
