@@ -3,7 +3,9 @@ package com.albevo.plantid
 import android.Manifest
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.*
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.albevo.plantid.base.retrofit.RetrofitHelper
 import com.albevo.plantid.base.retrofit.data.DiagnoseUpdateRequest
@@ -117,6 +119,10 @@ class DiagnoseTest {
         start(vip = true)
         shoot("images/powdery-mildew.png")
         rule.waitForText("White powdery patches on leaves", 20_000)
+        // The treatment card's 35dp button shows its label whole.
+        val label = mutableListOf<TextLayoutResult>()
+        rule.onNodeWithText("Save & Treat", useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(label) }
+        assertFalse(label[0].didOverflowHeight)
         val prompt = rule.waitForText("Did we diagnose it correctly?").apply { performScrollTo() }.fetchSemanticsNode().boundsInRoot
         click(rule.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes().filter { it.boundsInRoot.top > prompt.top }.maxBy { it.boundsInRoot.right })
         rule.waitUntil(10_000) { last("/disease/diagnose/update")?.int("correctly") == 1 }
@@ -162,6 +168,8 @@ class DiagnoseTest {
             rule.waitForIdle()
             rule.onAllNodesWithText("Rinse them off", true).fetchSemanticsNodes().isNotEmpty()
         }
+        // Each record shows when it was made.
+        assertTrue(rule.screenTexts().any { Regex("""\d{4}-\d\d-\d\d \d\d:\d\d:\d\d""").matches(it) })
         // Swipe up until the load-more footer has brought page 2 (the oldest record) in.
         rule.waitUntil(30_000) {
             if (rule.onAllNodesWithText("Feed with a balanced", true).fetchSemanticsNodes().isEmpty()) list.performTouchInput { swipeUp(bottom - 5f, top + 5f) }

@@ -55,6 +55,8 @@ class MyPlantsTest {
     private fun type(text: String) = rule.onAllNodes(hasSetTextAction()).onLast().performTextInput(text)
     private fun gone(text: String) = until { count(text) == 0 }
     private fun shown() = names.count { count(it) > 0 }
+    /** Opens the Search tab and waits for page 1 and the end of its refresh (the tab may search twice). */
+    private fun openSearch() { click("Search"); until { shown() > 0 && count("Refreshing...") == 0 } }
     private fun swipe(down: Boolean) = rule.onAllNodes(hasScrollAction()).onFirst()
         .performTouchInput { if (down) swipeDown(top + 5f, bottom - 5f) else swipeUp(bottom - 5f, top + 5f) }
     private fun longPress(text: String) = see(text).performTouchInput { longClick() }
@@ -132,14 +134,14 @@ class MyPlantsTest {
 
     /** Job 31: typing searches by keyword; a result opens identify/detail for its plantCode. */
     @Test fun searchByKeywordAndOpenDetail() {
-        start(); click("Search"); see("Golden Pothos"); type("basil"); gone("Golden Pothos"); assertEquals(1, shown())
+        start(); openSearch(); type("basil"); gone("Golden Pothos"); assertEquals(1, shown())
         assertEquals("basil", sent("/plant/search", "keyWord")); click("Sweet Basil"); see("General information")
         assertEquals("PL1005", sent("/plant/detail", "plantCode"))
     }
 
     /** Job 31's paging: load more asks the next page while there is one; a refresh starts again. */
     @Test fun searchLoadsMorePages() {
-        server.maxPageSize = 2; start(); click("Search"); until { shown() == 2 }
+        server.maxPageSize = 2; start(); openSearch(); assertEquals(2, shown())
         swipe(down = false); until { shown() == 4 }; swipe(down = false); until { shown() == 5 }
         val asked = server.requests.count { it.path == "/plant/search" }; swipe(down = false); rule.waitForIdle()
         assertEquals(asked, server.requests.count { it.path == "/plant/search" })

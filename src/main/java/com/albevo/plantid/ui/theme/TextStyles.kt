@@ -21,7 +21,8 @@ val bodySmallRegularPlain: FontFamily = poppinsRegularFamily
 // Titles
 val PremiumTitleStyle = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.ExtraBold, fontSize = 30.sp, lineHeight = 45.sp, letterSpacing = 0.sp)
 val textSizeHeadline = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Bold, fontSize = 22.sp, lineHeight = 32.5.sp, letterSpacing = 0.sp, color = TextPrimary)
-val TitleTextStyle = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Bold, fontSize = 20.sp, lineHeight = 30.sp, letterSpacing = 0.sp)
+// Also the label of 35dp buttons padded by 8dp, so its line stays within 19sp.
+val TitleTextStyle = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Bold, fontSize = 16.sp, lineHeight = 19.sp, letterSpacing = 0.sp)
 val titleHeavy = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Black, fontSize = 20.sp, lineHeight = 30.sp, letterSpacing = 0.sp)
 val TitleMedium = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 18.sp, lineHeight = 27.5.sp, letterSpacing = 0.sp, color = TextPrimary)
 val TitleSmall = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.SemiBold, fontSize = 16.sp, lineHeight = 24.sp, letterSpacing = 0.sp, color = TextPrimary)

@@ -16,7 +16,8 @@ data class DiseaseResultResponse(
     @Json(name = "detail") val detail: DiseaseResultDetailResponse? = null,
     @Json(name = "imageArray") val imageArray: List<String> = emptyList(),
     val id: Long,
-    val taskId: String = ""
+    val taskId: String = "",
+    @Json(name = "createdAt") val createdAt: String = ""
 ) : HttpEntity {
     /**
      * Fields absent from detail become empty strings or lists, so a response without detail still
@@ -57,6 +58,7 @@ data class DiseaseResultResponse(
             plantId = plantId,
             diagnosticType = diagnosticType,
             taskId = taskId,
+            createdAt = createdAt,
             water = detail?.water ?: ""
         )
     }

@@ -17,14 +17,14 @@ class DiseaseResultResponseJsonAdapter(
      * here.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.of("diagnosticType", "plantCode", "plantId", "detail", "imageArray", "id", "taskId")
+        JsonReader.Options.of("diagnosticType", "plantCode", "plantId", "detail", "imageArray", "id", "taskId", "createdAt")
 
     private val diagnosticTypeAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.java, emptySet(), "diagnosticType"
     )
 
     /**
-     * Shared by plantCode and taskId; the last argument only labels errors.
+     * Shared by plantCode, taskId and createdAt; the last argument only labels errors.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "plantCode"
@@ -59,6 +59,7 @@ class DiseaseResultResponseJsonAdapter(
         var imageArray: List<String>? = null
         var id: Long? = null
         var taskId: String? = null
+        var createdAt: String? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> diagnosticType = diagnosticTypeAdapter.fromJson(reader)
@@ -75,6 +76,8 @@ class DiseaseResultResponseJsonAdapter(
                     ?: throw Util.unexpectedNull("id", "id", reader)
                 6 -> taskId = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("taskId", "taskId", reader)
+                7 -> createdAt = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("createdAt", "createdAt", reader)
                 -1 -> {
                     // Unknown keys are skipped as a name and value pair, so extra server fields do
                     // not fail parsing.
@@ -93,7 +96,8 @@ class DiseaseResultResponseJsonAdapter(
             detail = detail,
             imageArray = imageArray ?: emptyList(),
             id = id ?: throw Util.missingProperty("id", "id", reader),
-            taskId = taskId ?: ""
+            taskId = taskId ?: "",
+            createdAt = createdAt ?: ""
         )
     }
 
@@ -102,7 +106,7 @@ class DiseaseResultResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        // All seven fields are always written, defaults included, so a round trip keeps every key.
+        // All eight fields are always written, defaults included, so a round trip keeps every key.
         writer.beginObject()
         writer.name("diagnosticType")
         diagnosticTypeAdapter.toJson(writer, value_.diagnosticType)
@@ -118,6 +122,8 @@ class DiseaseResultResponseJsonAdapter(
         longAdapter.toJson(writer, value_.id)
         writer.name("taskId")
         stringAdapter.toJson(writer, value_.taskId)
+        writer.name("createdAt")
+        stringAdapter.toJson(writer, value_.createdAt)
         writer.endObject()
     }
 }

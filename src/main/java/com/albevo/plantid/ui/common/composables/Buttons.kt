@@ -7,6 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -91,7 +92,8 @@ fun IconAndButton(
 }
 
 /**
- * Filled button whose label is a slot, with an optional leading icon slot.
+ * Filled button whose label is a slot, with an optional leading icon slot. It adds no vertical
+ * padding: a caller that fixes its height pads the label itself.
  */
 @Composable
 fun IconAndButton2(
@@ -105,6 +107,7 @@ fun IconAndButton2(
         onClick = onClick,
         modifier = modifier,
         colors = ButtonDefaults.buttonColors(containerColor = color),
+        contentPadding = PaddingValues(horizontal = 16.dp),
     ) {
         icon?.invoke()
         content()

@@ -15,10 +15,11 @@ internal suspend fun getSpacePlantsCall(viewModel: SpaceViewModel, page: Int, sp
             var spaceCode1 = ""
             space?.spaceCode?.let { spaceCode1 = it }
             // Clears only when the first shown plant belongs to another space.
+            val plants = state.plants.toMutableList()
             if (spaceCode != spaceCode1) {
-                state.plants.clear()
+                plants.clear()
             }
-            state.copy(isRefreshing = true, plants = state.plants)
+            state.copy(isRefreshing = true, plants = plants)
         } else {
             state.copy(isLoading = true)
         }

@@ -14,12 +14,14 @@ internal suspend fun getSpacePlantsSuccess(
         viewModel.setMaxValue(it.pageSize)
         viewModel.setLimit(it.pageCount)
         viewModel.mutableUiState.update { state ->
+            // A new list each time: changed in place, the grid kept indexes into the old size.
+            val plants = state.plants.toMutableList()
             if (page == 1) {
                 // Page 1 replaces the list; later pages append in arrival order.
-                state.plants.clear()
+                plants.clear()
             }
-            state.plants.addAll(it.list)
-            state.copy(isLoading = false, isRefreshing = false, hasMore = viewModel.isBelowLimit("null"), plants = state.plants)
+            plants.addAll(it.list)
+            state.copy(isLoading = false, isRefreshing = false, hasMore = viewModel.isBelowLimit("null"), plants = plants)
         }
     }
 }

@@ -61,8 +61,10 @@ import com.albevo.plantid.base.utils.Config
 import com.albevo.plantid.base.utils.Files
 import com.albevo.plantid.base.utils.ImageUtils
 import com.albevo.plantid.ui.common.animations.Animations
+import com.albevo.plantid.ui.common.composables.CenterActionNoBackToolbar
 import com.albevo.plantid.ui.common.composables.DrawRoundedLine
 import com.albevo.plantid.ui.common.composables.FullScreenScaffold
+import com.albevo.plantid.ui.common.composables.Loading
 import com.albevo.plantid.ui.screens.home.common.ComposableRequestStatusListener
 import com.albevo.plantid.ui.screens.home.common.defaultOnFail
 import com.albevo.plantid.ui.screens.home.common.defaultOnSuccess
@@ -77,6 +79,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+
+@Composable
+fun WaitingIdentifyScreen() {
+    // Toolbar with an empty title
+    val toolbar: @Composable () -> Unit = { CenterActionNoBackToolbar("") }
+    // Invoked right away, so the toolbar and the indicator are both placed by whatever layout
+    // calls this screen.
+    toolbar()
+    // Center progress indicator
+    Loading()
+}
 
 @SuppressLint("UnusedContentLambdaTargetStateParameter", "Recycle", "CoroutineCreationDuringComposition")
 @Composable
@@ -160,10 +173,8 @@ fun WaitingIdentifyScreen(
         },
         onFail = { currentAppState, message ->
             Log.d("test_debug", "WaitingIdentifyScreen ComposableRequestStatusListener,onFail: $message ")
-            // Navigate first: defaultOnFail suspends on the snackbar, and onStatusChange's reset
-            // cancels this handler meanwhile.
-            currentAppState?.navigateTo("identify/not_found?image=${Uri.encode(selectedImage.value.toString())}")
             defaultOnFail(currentAppState, message)
+            currentAppState?.navigateTo("identify/not_found?image=${Uri.encode(selectedImage.value.toString())}")
         },
         onStatusChange = {
             Log.d("test_debug", "ComposableRequestStatusListener stateCallback status:$it")
