@@ -16,7 +16,7 @@ fun SetUpRootNavigation(appState: PlantIdAppState, modifier: Modifier) {
     NavHost(
         navController = appState.navController,
         startDestination = "splash",
-        modifier = Modifier,
+        modifier = modifier,
         builder = RootNavGraph(rootNavigationActions, appState)
     )
 }
