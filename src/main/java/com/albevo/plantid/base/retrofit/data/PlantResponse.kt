@@ -57,7 +57,8 @@ fun buildCareModels(
             CareType.Poisonous ->
                 if (plantClimate?.poisonType == "nonPoison") "" else plantDetailResponse?.toxicParts ?: ""
 
-            CareType.Invasive -> plantDetailResponse?.weedInfo ?: ""
+            // For Invasive, it1 holds the plant's parsed weed info.
+            CareType.Invasive -> it1.joinToString("\n\n") { it.description }
 
             else -> basicCare?.description ?: ""
         }
@@ -89,9 +90,9 @@ fun buildCareModels(
             when (type) {
                 // Toxin details are attached only to the Poisonous entry.
                 CareType.Poisonous -> model.copy(toxicParts = plantToxicParts, toxin = plantDetailResponse?.toxin)
-                // For Invasive this overwrites the weedInfo description set above. It is empty
+                // For Invasive the weedInfo description set above is kept. It is empty
                 // unless isWeed is 1.
-                CareType.Invasive -> model.copy(description = if (plantDetailResponse?.isWeed == 1) "Propagate Common Chickweed through seeds or by division. Scatter the seeds on top of the soil in a container or in the ground and cover them lightly with soil  " else "")
+                CareType.Invasive -> model.copy(description = if (plantDetailResponse?.isWeed == 1) model.description else "")
                 else -> model
             }
         }
