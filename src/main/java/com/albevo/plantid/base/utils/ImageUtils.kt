@@ -31,7 +31,7 @@ object ImageUtils {
      * photo.
      */
     fun encodeImageBase64(context: Context, imageBytes: ByteArray, uriPath: Uri): String {
-        val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+        val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size) ?: return ""
 
         val inputStream = context.contentResolver.openInputStream(uriPath)
 
