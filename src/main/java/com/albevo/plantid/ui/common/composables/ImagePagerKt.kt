@@ -56,7 +56,7 @@ fun HorizontalImagePager(
     Box(modifier = Modifier.zIndex(3f).fillMaxSize(), contentAlignment = Alignment.BottomStart) {
         // Sizes the column to its children's minimum intrinsic height rather than filling the
         // screen.
-        Column(modifier = Modifier.height(IntrinsicSize.Min)) {
+        Column(modifier = Modifier.zIndex(4f).height(IntrinsicSize.Min)) {
             // Receives the page nearest the snapped position, so the overlay updates mid-swipe
             // once another page becomes closest.
             content(state.currentPage)
