@@ -36,7 +36,7 @@ class DiseaseDetailViewModel : BaseViewModel() {
 
             val response = RetrofitHelper.service.getDiseaseDetail(diseaseId)
             if (response.isSuccess) {
-                // A success response may carry null data, and then nothing below runs. Symptoms
+                // A success response may carry null data, and then only loading is cleared. Symptoms
                 // split on newlines, so "a\nb" gives ["a", "b"] and an empty string gives [""].
                 val data: DiseaseDetailResponse? = response.data
                 data?.let {
@@ -58,7 +58,7 @@ class DiseaseDetailViewModel : BaseViewModel() {
                             isLoading = false,
                         )
                     }
-                }
+                } ?: mutableState.update { state -> state.copy(isLoading = false) }
             } else {
                 // A non-success response ends the same way as a thrown error: loading off, FAIL,
                 // and the previous detail kept.
