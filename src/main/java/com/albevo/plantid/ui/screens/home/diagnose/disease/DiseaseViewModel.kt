@@ -49,6 +49,7 @@ class DiseaseViewModel : BaseViewModel() {
     private fun setFailed() {
         mutableState.update { state ->
             state.copy(
+                isRefreshing = false,
                 isLoading = false,
                 requestStatus = RequestStatus.FAIL
             )
