@@ -163,10 +163,10 @@ fun IdentificationResultChooseScreen(
             val pagerState = rememberPagerState(pageCount = { state.identificationResults.size })
             Spacer(modifier = Modifier.height(65.dp))
             // Images are passed in result order, so page index N shows identificationResults[N].
-            DiagnosePager(state.identificationResults.map { it.plantImages.firstOrNull() ?: "" }, pagerState)
+            DiagnosePager(viewModel.state.value.identificationResults.map { it.plantImages.firstOrNull() ?: "" }, pagerState)
             // The detail card follows the pager: swiping to page N shows result N.
             DiagnoseDetail(
-                state.identificationResults[pagerState.currentPage],
+                viewModel.state.value.identificationResults[pagerState.currentPage],
                 {
                     val data = viewModel.state.value.identificationResults
                     // Opens the detail of the result on screen.
