@@ -156,7 +156,8 @@ class IdentificationViewModel : BaseViewModel() {
             if (taskId == "") {
               break
             }
-            delay(2000L)
+            mutableState.markFailed()
+            break
           }
         };
       },
