@@ -549,10 +549,10 @@ fun RemoveSpaceTipBottomSheet(
 ) {
     // Only the first character of the count word is upper-cased
     var capitalizeNext = true
-    // The count word is title-cased by upper-casing only its first character, so "zero" becomes
-    // "Zero" and the rest keeps its case. Locale.ROOT keeps that upper-casing the same whatever
+    // The count text comes from num, with only its first character upper-cased and the rest
+    // keeping its case. Locale.ROOT keeps that upper-casing the same whatever
     // the device locale is.
-    val countText = "zero".map { char ->
+    val countText = num.toString().map { char ->
         if (capitalizeNext) {
             capitalizeNext = false
             char.toString().uppercase(Locale.ROOT)
