@@ -189,7 +189,7 @@ fun Videos(
             items(videos) { video ->
                 Video(
                     video = video,
-                    modifier = modifier.size(128.dp, 194.dp),
+                    modifier = Modifier.size(128.dp, 194.dp),
                     onClies = VideoSelectAction(appState, video)
                 )
             }
