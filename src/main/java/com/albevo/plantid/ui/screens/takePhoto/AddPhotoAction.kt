@@ -9,9 +9,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 internal class AddPhotoAction(private val photos: SnapshotStateList<Uri>) : (Uri?) -> Unit {
     override fun invoke(uri: Uri?) {
         val emptyIndex = photos.indexOfFirst { it ==  Uri.EMPTY}
-        if (emptyIndex != -1) {
-            // A null uri is expected only when no slot is free.
-            photos[emptyIndex] = uri!!
+        if (emptyIndex != -1 && uri != null) {
+            // A null uri means the picker or camera was cancelled; nothing is stored then.
+            photos[emptyIndex] = uri
         }
     }
 }
