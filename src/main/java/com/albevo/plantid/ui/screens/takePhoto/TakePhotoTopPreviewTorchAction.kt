@@ -9,10 +9,10 @@ class TakePhotoTopPreviewTorchAction(
     private val torchStatus: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        // The state always flips; the controller is only called when the camera is not the back
+        // The state always flips; the controller is only called when the camera is the back
         // one.
         torchStatus.value = !torchStatus.value
-        if (!isBackCamera) {
+        if (isBackCamera) {
             // Passes 2 when the torch state is now off and 1 when it is on.
             val torch = if (!torchStatus.value) 2 else 1
             cameraController.imageCaptureFlashMode = torch
