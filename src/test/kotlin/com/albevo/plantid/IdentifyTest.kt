@@ -112,6 +112,16 @@ class IdentifyTest {
         rule.waitForText("Aloe Vera", 30_000)
     }
 
+    /** The album: a picked photo that can no longer be read ends at "not found". */
+    @Test
+    fun unreadableAlbumPhotoReachesNotFound() {
+        openCamera(null)
+        rule.clickText("Photos")
+        val started = shadowOf(rule.activity).nextStartedActivityForResult
+        shadowOf(rule.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(data("images/deleted.png").absoluteFile)))
+        rule.waitForText("Sorry, couldn't identify", 30_000)
+    }
+
     /** Job 11: an unknown photo ends at "not found"; "Identify again" returns to the camera. */
     @Test
     fun unknownPhotoReachesNotFound() {

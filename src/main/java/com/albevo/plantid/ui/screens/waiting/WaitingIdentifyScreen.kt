@@ -142,9 +142,15 @@ fun WaitingIdentifyScreen(
                         // route.
                         Config.putValue("key_identify_data","")
                         Config.putValue("key_identify_selected",  "-1")
-                        // A null read from readBytes throws inside this effect rather than
+                        // A null read from readBytes opens the not-found page rather than
                         // starting a scan.
-                        viewModel.startScan(ImageUtils.encodeImageBase64(context, imgByte!!, validUris[0]))
+                        if (imgByte == null) {
+                            withContext(Dispatchers.Main) {
+                                appState.navigateTo("identify/not_found?image=${Uri.encode(validUris[0].toString())}")
+                            }
+                        } else {
+                            viewModel.startScan(ImageUtils.encodeImageBase64(context, imgByte, validUris[0]))
+                        }
                         logDebug(
                             "okhttp.OkHttpClient",
                             "WaitingIdentifyScreen taskId: $viewState.taskId"
