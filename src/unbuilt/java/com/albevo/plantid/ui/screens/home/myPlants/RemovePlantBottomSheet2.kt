@@ -69,7 +69,7 @@ fun RemovePlantBottomSheet(
             onClick = onRemove,
             fontColor = labelColor,
             fontFamily = poppinsMediumFamily,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Medium,
         )
     }
 }
