@@ -63,7 +63,7 @@ fun RemoveSpaceBottomSheet(
             onClick = onRemove,
             fontColor = labelColor,
             fontFamily = poppinsMediumFamily,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.Medium,
         )
     }
 }
