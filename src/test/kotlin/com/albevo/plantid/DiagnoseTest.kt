@@ -70,7 +70,7 @@ class DiagnoseTest {
         }
     }
 
-    /** Jobs 23 (grid), 25, 26: rank list grid; More -> search (empty key = rank list); a card -> detail. */
+    /** Rank list grid; More -> search (empty key = rank list); a card -> detail. */
     @Test
     fun diseaseGridSearchAndDetail() {
         start()
@@ -90,7 +90,7 @@ class DiagnoseTest {
         back(); rule.waitForText("Small soft-bodied insects")
     }
 
-    /** Jobs 27 (free: locked), 23 (history), 30, 24: the record opens the treatment, then is deleted. */
+    /** Diagnosis history (free: locked): the record opens the treatment, then is deleted. */
     @Test
     fun freeUserResultIsLockedAndRecordOpensTreatmentAndDeletes() {
         start()
@@ -113,7 +113,7 @@ class DiagnoseTest {
         assertEquals(0, records())
     }
 
-    /** Jobs 27 (VIP) and 29: disease (feedback -> correctly), healthy and no-match results. */
+    /** Image diagnosis (VIP): disease (feedback -> correctly), healthy and no-match results. */
     @Test
     fun vipSeesDiseaseHealthyAndNoMatchResults() {
         start(vip = true)
@@ -135,7 +135,7 @@ class DiagnoseTest {
         assertEquals(2, records())
     }
 
-    /** Job 28: unclear photo -> questions; answers -> (locked) result, none -> skip screen. */
+    /** Unclear photo -> questions; answers -> (locked) result, none -> skip screen. */
     @Test
     fun unclearPhotoAsksQuestions() {
         start()

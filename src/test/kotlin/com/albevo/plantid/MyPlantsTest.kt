@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.annotation.*
 
-/** Jobs 13-20 and 31: spaces, saved plants and the plant search. */
+/** Spaces, saved plants and the plant search. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -61,7 +61,7 @@ class MyPlantsTest {
         .performTouchInput { if (down) swipeDown(top + 5f, bottom - 5f) else swipeUp(bottom - 5f, top + 5f) }
     private fun longPress(text: String) = see(text).performTouchInput { longClick() }
 
-    /** Job 13: counts and covers; pull to refresh reloads them; the settings icon opens Settings. */
+    /** Counts and covers; pull to refresh reloads them; the settings icon opens Settings. */
     @Test fun spacesShowCountsCoversAndRefresh() {
         start(); assertEquals(2, count("0 plant"))
         seed("Living Room", 1002); swipe(down = true); until { count("1 plant") == 2 }
@@ -70,7 +70,7 @@ class MyPlantsTest {
         see("Version")
     }
 
-    /** Jobs 14-16: create (not with an empty name), rename, delete a space; "All Plants" has no edit button. */
+    /** Create (not with an empty name), rename, delete a space; "All Plants" has no edit button. */
     @Test fun createRenameDeleteSpace() {
         start(); assertEquals(1, buttonsIn("All Plants").size)
         click("Create a new space"); see("Create Space"); rule.onNodeWithText("Create space").assertIsNotEnabled()
@@ -83,7 +83,7 @@ class MyPlantsTest {
         assertEquals(sent("/user/space/update", "code"), sent("/user/space/delete", "code"))
     }
 
-    /** Jobs 17, 31: search "+" -> space chooser -> saved: the plant's page and the snackbar. */
+    /** Search "+" -> space chooser -> saved: the plant's page and the snackbar. */
     @Test fun addPlantFromSearch() {
         start(); val code = seed("Living Room"); click("Search"); tapIn("Golden Pothos")
         see("Choose a space"); click("Living Room"); see("Plant saved success"); see("Care plan")
@@ -91,20 +91,20 @@ class MyPlantsTest {
         assertEquals(1, server.plantCount(uid))
     }
 
-    /** Job 17's gate: past the free quota (100304) the paywall opens and nothing is saved. */
+    /** Saving's gate: past the free quota (100304) the paywall opens and nothing is saved. */
     @Test fun quotaOpensThePaywall() {
         start(); seed("Living Room", 1001, 1003, 1004); click("Search"); tapIn("Golden Pothos")
         click("Living Room"); see("My Plant Premium"); assertEquals(3, server.plantCount(uid))
         assertFalse(server.isVip(uid))
     }
 
-    /** Job 18: the empty state; the add sheet offers a photo or the advanced add (search). */
+    /** The empty state; the add sheet offers a photo or the advanced add (search). */
     @Test fun spaceDetailEmptyStateAndAddSheet() {
         start(); click("Living Room"); click("Add your first plant"); see("Plant photo"); click("Advanced add")
         see("Golden Pothos")
     }
 
-    /** Job 18's paging: load more asks page 2, a refresh page 1 again; a tap opens my_plant/{code}. */
+    /** My Plants' paging: load more asks page 2, a refresh page 1 again; a tap opens my_plant/{code}. */
     @Test fun spaceDetailPagesAndOpensAPlant() {
         server.maxPageSize = 2; start(); seed("Living Room", 1001, 1003, 1004); click("Living Room")
         until { shown() == 2 }; swipe(down = false); see("Swiss Cheese Plant")
@@ -113,7 +113,7 @@ class MyPlantsTest {
         assertEquals("PL1004", sent("/plant/detail", "plantCode"))
     }
 
-    /** Job 19: EditPlant -> Change space; the request names the new space; the counts follow. */
+    /** EditPlant -> Change space; the request names the new space; the counts follow. */
     @Test fun movePlantToAnotherSpace() {
         start(); seed("Living Room", 1002); val balcony = seed("Balcony"); swipe(down = true); see("Balcony")
         click("Living Room"); longPress("Golden Pothos"); click("Change space"); see("Choose a space"); click("Balcony")
@@ -123,7 +123,7 @@ class MyPlantsTest {
         assertEquals(1, count("0 plant"))
     }
 
-    /** Job 20: EditPlant -> Remove plant -> reason; the remark carries the reason and the text. */
+    /** EditPlant -> Remove plant -> reason; the remark carries the reason and the text. */
     @Test fun removePlantWithReason() {
         start(); seed("Living Room", 1002); click("Living Room"); longPress("Golden Pothos"); click("Remove plant")
         see("Are you sure you want to remove “Golden Pothos”?"); click("Confirm"); click("The plant is given away")
@@ -132,14 +132,14 @@ class MyPlantsTest {
         assertEquals(0, server.plantCount(uid))
     }
 
-    /** Job 31: typing searches by keyword; a result opens identify/detail for its plantCode. */
+    /** Typing searches by keyword; a result opens identify/detail for its plantCode. */
     @Test fun searchByKeywordAndOpenDetail() {
         start(); openSearch(); type("basil"); gone("Golden Pothos"); assertEquals(1, shown())
         assertEquals("basil", sent("/plant/search", "keyWord")); click("Sweet Basil"); see("General information")
         assertEquals("PL1005", sent("/plant/detail", "plantCode"))
     }
 
-    /** Job 31's paging: load more asks the next page while there is one; a refresh starts again. */
+    /** The search's paging: load more asks the next page while there is one; a refresh starts again. */
     @Test fun searchLoadsMorePages() {
         server.maxPageSize = 2; start(); openSearch(); assertEquals(2, shown())
         swipe(down = false); until { shown() == 4 }; swipe(down = false); until { shown() == 5 }

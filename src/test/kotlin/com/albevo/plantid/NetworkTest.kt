@@ -50,7 +50,7 @@ class NetworkTest {
         return UserDataHelper.accessToken
     }
 
-    /** Job 3: a 10005 answer to a screen's request refreshes the token; the next request carries the new one. */
+    /** A 10005 answer to a screen's request refreshes the token; the next request carries the new one. */
     @Test
     fun expiredTokenIsRefreshedAndTheNextRequestCarriesTheNewOne() {
         openMyPlants()
@@ -101,7 +101,7 @@ class NetworkTest {
         assertTrue(icons.toString(), 0 !in icons && icons.toSet().size == phases.size)
     }
 
-    /** Job 36: the element event of a screen (My Plants shown) reaches SensorsData. */
+    /** The element event of a screen (My Plants shown) reaches SensorsData. */
     @Test
     fun elementEventOfAScreenReachesSensorsData() {
         rule.waitUntil(15_000) { SensorsTrack.isInit }

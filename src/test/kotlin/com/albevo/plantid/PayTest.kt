@@ -61,7 +61,7 @@ class PayTest {
     private fun uid() = backend.server.uidOf(UserDataHelper.accessToken)!!
 
     /**
-     * Job 32: the splash's paywall lists the server's products at the store's prices, the trial
+     * The splash's paywall lists the server's products at the store's prices, the trial
      * switch lists the trial, terms and privacy open the browser, close leads to My Plants; the
      * Settings banner opens the popup paywall, whose close goes back to Settings.
      */
@@ -88,7 +88,7 @@ class PayTest {
     }
 
     /**
-     * Job 33: an unpaid store flow shows the failure and tells the server nothing; an approved one
+     * An unpaid store flow shows the failure and tells the server nothing; an approved one
      * is verified by the server for the chosen product and makes the user VIP.
      */
     @Test
@@ -110,7 +110,7 @@ class PayTest {
     }
 
     /**
-     * Job 34: with nothing bought, restore fails; a store purchase the server could not record
+     * With nothing bought, restore fails; a store purchase the server could not record
      * (the session had expired) is recovered by restore, which saves the VIP user.
      */
     @Test
@@ -146,7 +146,7 @@ class RetentionTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     /**
-     * Job 35: after the guide, the first close of the paywall opens the retention offer with the
+     * After the guide, the first close of the paywall opens the retention offer with the
      * best offer preselected; its close goes to the photo guide, and the offer is what is bought.
      */
     @Test

@@ -37,7 +37,7 @@ class PlantDetailTest {
     @get:Rule(order = 0) val backend = BackendRule(returningUser = true)
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
-    /** Job 21: a plant saved from Search opens `my_plant/{id}` with the server's care plan, moon, tips, FAQ and health care. */
+    /** A plant saved from Search opens `my_plant/{id}` with the server's care plan, moon, tips, FAQ and health care. */
     @Test
     fun savedPlantShowsCarePlanMoonTipsAndHealthCare() {
         openSavedMonstera()
@@ -80,7 +80,7 @@ class PlantDetailTest {
         assertEquals(3, backend.server.lastRequest("/disease/detail")!!.int("id"))
     }
 
-    /** Job 22: a care tip opens `video?id=` whose player gets the tip's video URL; back returns to the plant. */
+    /** A care tip opens `video?id=` whose player gets the tip's video URL; back returns to the plant. */
     @Test
     fun careTipVideoPlaysTheServersUrl() {
         openSavedMonstera()

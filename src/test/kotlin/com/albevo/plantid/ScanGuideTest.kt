@@ -35,7 +35,7 @@ class ScanGuideTest {
     }
 
     /**
-     * Job 8: a new user reaches the photo guide after the app guide, the paywall and the retention
+     * A new user reaches the photo guide after the app guide, the paywall and the retention
      * offer; "let's try" hints at the shutter, whose tap identifies the example plant without an
      * image: `/init` then `/plant/detail` reach the server and the example plant's detail shows.
      */

@@ -55,7 +55,7 @@ class ShellTest {
     @get:Rule(order = 2)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    /** Job 1 and 2: the application starts SensorsData with the device's common properties; the splash logs a new user in and opens the guide. */
+    /** The application starts SensorsData with the device's common properties; the splash logs a new user in and opens the guide. */
     @Test
     fun startLogsInANewUserAndOpensTheGuide() {
         rule.waitForText("AI Auto-Diagnose Plants")
@@ -69,7 +69,7 @@ class ShellTest {
         assertTrue(SensorsTrack.interceptor.pendingEvents.isNullOrEmpty())
     }
 
-    /** Job 2: a failed login shows the dialog; Try Again checks the network, logs in, goes on. */
+    /** A failed login shows the dialog; Try Again checks the network, logs in, goes on. */
     @Test
     fun splashShowsNetworkErrorAndTryAgainRetriesWhenOnline() {
         rule.waitForText("Network exception")
@@ -87,7 +87,7 @@ class ShellTest {
         assertTrue(rule.onAllNodesWithText("Network exception").fetchSemanticsNodes().isEmpty())
     }
 
-    /** Job 5: three pages, then the paywall from app_guide; the guidance is saved as finished. */
+    /** Three pages, then the paywall from app_guide; the guidance is saved as finished. */
     @Test
     fun guideShowsThreePagesThenThePaywallAndFinishesTheGuidance() {
         val events = trackEvents()
@@ -102,7 +102,7 @@ class ShellTest {
         rule.waitUntil(10_000) { events.any { (n, p) -> n == "element_click" && p.optString("page_title") == "paywall" && p.optString("remarks") == "app_guide" } }
     }
 
-    /** Job 4: the bar only in main_navigation; tabs keep their state; scan opens the camera. */
+    /** The bar only in main_navigation; tabs keep their state; scan opens the camera. */
     @Test
     fun returningUserBottomBarSwitchesTabsKeepingStateAndScanOpensTheCamera() {
         rule.waitForText("Yearly Access")
@@ -126,7 +126,7 @@ class ShellTest {
         assertTrue(rule.onAllNodesWithText("My Plants").fetchSemanticsNodes().isEmpty())
     }
 
-    /** Job 6 (+ screen view events): links open the browser, e-mail copied, version, banner. */
+    /** Settings (and screen view events): links open the browser, e-mail copied, version, banner. */
     @Test
     fun returningUserSettingsBannerLinksCopyAndVersion() {
         val events = trackEvents()
