@@ -47,7 +47,7 @@ fun PlantIdApp(
     // Keyed on Unit, so the observer is registered once when this composable enters composition.
     // The String payload is ignored, and any event triggers a token refresh.
     LaunchedEffect(Unit) {
-        LiveDataEvent.d().c(Observer<String> { userViewModel.refreshToken() })
+        LiveDataEvent.get().observe(Observer<String> { userViewModel.refreshToken() })
     }
 
     Scaffold(

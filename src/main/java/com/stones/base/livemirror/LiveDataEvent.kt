@@ -6,22 +6,22 @@ import androidx.lifecycle.Observer
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * One app-wide event channel: `e()` may be called from any thread (OkHttp's included) and every
- * observer registered with `c()` receives the event on the main thread. Events are not sticky:
- * an observer registered later does not receive earlier events.
+ * One app-wide event channel: `postTokenExpired()` may be called from any thread (OkHttp's
+ * included) and every observer registered with `observe()` receives the event on the main thread.
+ * Events are not sticky: an observer registered later does not receive earlier events.
  */
 class LiveDataEvent private constructor() {
 
     private val observers = CopyOnWriteArrayList<Observer<String>>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    /** Registers an observer (observe). */
-    fun c(observer: Observer<String>) {
+    /** Registers an observer. */
+    fun observe(observer: Observer<String>) {
         observers.addIfAbsent(observer)
     }
 
     /** Posts an event (the access token expired) to every observer on the main thread. */
-    fun e() {
+    fun postTokenExpired() {
         mainHandler.post {
             for (observer in observers) {
                 observer.onChanged(EVENT_TOKEN_EXPIRED)
@@ -36,6 +36,6 @@ class LiveDataEvent private constructor() {
 
         /** The shared instance. */
         @JvmStatic
-        fun d(): LiveDataEvent = instance
+        fun get(): LiveDataEvent = instance
     }
 }

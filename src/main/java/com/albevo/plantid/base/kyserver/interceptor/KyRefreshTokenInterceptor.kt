@@ -35,7 +35,7 @@ class KyRefreshTokenInterceptor : Interceptor {
                 val resultJson = JSONObject(orignalReponseStr)
                 val code = resultJson.optInt("code")
                 if (code == 10005) {
-                    LiveDataEvent.d().e()
+                    LiveDataEvent.get().postTokenExpired()
                 }
             } catch (e: JSONException) {
                 "sssss".log( e.message.toString())
