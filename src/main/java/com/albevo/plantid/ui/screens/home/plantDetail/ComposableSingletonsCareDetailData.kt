@@ -32,7 +32,7 @@ val careDetailLambda: @Composable (MutableState<CareDetailData>, PlantIdAppState
             Video(
                 video = it,
                 modifier = Modifier.fillMaxWidth().height(194.dp),
-                onClies = {
+                onClick = {
                     closeBottomSheet()
                     appState?.navigateTo(
                         route = "video?id=" + Uri.encode(Gson().toJson(

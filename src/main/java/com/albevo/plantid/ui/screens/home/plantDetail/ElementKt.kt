@@ -190,7 +190,7 @@ fun Videos(
                 Video(
                     video = video,
                     modifier = Modifier.size(128.dp, 194.dp),
-                    onClies = VideoSelectAction(appState, video)
+                    onClick = VideoSelectAction(appState, video)
                 )
             }
         }
@@ -362,7 +362,7 @@ fun MoonTips(modifier: Modifier = Modifier, response: MoonTipsResponse? = null) 
 @Composable
 fun Video(
     video: VideoData, modifier: Modifier,
-    onClies: () -> Unit
+    onClick: () -> Unit
 ) {
     Box(modifier = modifier) {
         RoundedImage(
@@ -371,7 +371,7 @@ fun Video(
                 .matchParentSize()
                 .height(194.dp)
                 .clip(RoundedCornerShape(12.dp)),
-            onClick = onClies,
+            onClick = onClick,
             cornerRadius = 12f
         ) {
             Column(
@@ -408,7 +408,7 @@ fun Video(
                 contentDescription = null,
                 modifier = Modifier
                     .size(30.dp)
-                    .noRippleClickable { onClies() }
+                    .noRippleClickable { onClick() }
             )
         }
     }

@@ -8,6 +8,6 @@ class VideoComposable(private val video: VideoData, private val modifier: Modifi
     @Composable
     override fun invoke() {
         // changed is held but not passed on. Video() receives only video, modifier and onClick.
-        Video(video = video, modifier = modifier, onClies = onClick)
+        Video(video = video, modifier = modifier, onClick = onClick)
     }
 }
