@@ -34,11 +34,11 @@ fun PlantDetailEntity.toMyPlantsResponse(): MyPlantsResponse =
 /**
  * 将 list 中的护理类型转换为 UI 层使用的 ResourceIdCareModel。
  *
- * 其余类型的描述按 key 从 it1 中查找。
+ * 其余类型的描述按 key 从 cares 中查找。
  */
 fun buildCareModels(
     list: List<CareType>,
-    it1: List<Care>,
+    cares: List<Care>,
     plantClimate: PlantClimate?,
     plantSeasonCare: PlantSeasonCare?,
     repot: Repot?,
@@ -47,18 +47,18 @@ fun buildCareModels(
     location: Location? = null
 ): ArrayList<ResourceIdCareModel> =
     ArrayList(list.map { type ->
-        val basicCare = it1.firstOrNull { it.type == type.key }
+        val basicCare = cares.firstOrNull { it.type == type.key }
         // Every type gets its data from its own resolver, whatever description it ends up with.
         val data: String = type.resolver(plantClimate, plantSeasonCare, repot, plantDetailResponse, location).toString()
-        // Types other than Poisonous and Invasive take the first Care in it1 whose type equals the
-        // key. No match gives "".
+        // Types other than Poisonous and Invasive take the first Care in cares whose type equals
+        // the key. No match gives "".
         val description: String = when (type) {
             // Plants marked "nonPoison" get an empty description even when toxicParts is set.
             CareType.Poisonous ->
                 if (plantClimate?.poisonType == "nonPoison") "" else plantDetailResponse?.toxicParts ?: ""
 
-            // For Invasive, it1 holds the plant's parsed weed info.
-            CareType.Invasive -> it1.joinToString("\n\n") { it.description }
+            // For Invasive, cares holds the plant's parsed weed info.
+            CareType.Invasive -> cares.joinToString("\n\n") { it.description }
 
             else -> basicCare?.description ?: ""
         }

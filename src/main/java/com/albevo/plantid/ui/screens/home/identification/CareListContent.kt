@@ -38,7 +38,7 @@ class CareListContent(
                 .clip(RoundedCornerShape(38.5.dp)),
             careList = buildCareModels(
                 list = listOf(CareType.Invasive, CareType.Poisonous),
-                it1 = viewState.value.plant?.plantWeedInfo ?: emptyList(),
+                cares = viewState.value.plant?.plantWeedInfo ?: emptyList(),
                 plantClimate = viewState.value.plant?.plantClimate,
                 plantSeasonCare = viewState.value.plant?.plantSeasonCares,
                 repot = viewState.value.plant?.plantCareVideos?.repot,

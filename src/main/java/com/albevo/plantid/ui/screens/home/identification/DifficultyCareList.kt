@@ -30,7 +30,7 @@ class DifficultyCareList(
         val careVideo = plant?.plantCareVideos?.repot
         val careResources = buildCareModels(
             list = careOrder,
-            it1 = plantCares,
+            cares = plantCares,
             plantClimate = plantClimate,
             plantSeasonCare = seasonalCare,
             repot = careVideo,

@@ -488,7 +488,7 @@ fun CarePlanData(
                 CareType.Hibernation,
                 CareType.HibernationZone
             ),
-            it1 = plant.plantCares,
+            cares = plant.plantCares,
             plantClimate = plant.plantClimate,
             plantSeasonCare = plant.plantSeasonCares,
             repot = null,
@@ -519,7 +519,7 @@ fun OptionsCards(
                         CareType.Sowing,
                         CareType.Greenhouse,
                     ),
-                    it1 = uiState.plantCaresOutdoor,
+                    cares = uiState.plantCaresOutdoor,
                     plantClimate = uiState.plantClimate,
                     plantSeasonCare = uiState.plantSeasonCares,
                     repot = null,
@@ -532,7 +532,7 @@ fun OptionsCards(
             NotOnClickWhenNotDescCareList(
                 careList = buildCareModels(
                     list = listOf(CareType.Benefits, CareType.Uses),
-                    it1 = uiState.plantHarvestCares,
+                    cares = uiState.plantHarvestCares,
                     plantClimate = uiState.plantClimate,
                     plantSeasonCare = uiState.plantSeasonCares,
                     repot = null,
@@ -563,7 +563,7 @@ fun FruitingRequirementsCards(
                 CareType.HowToHarvest,
                 CareType.HowToStore,
             ),
-            it1 = uiState.plantHarvestCares,
+            cares = uiState.plantHarvestCares,
             plantClimate = null,
             plantSeasonCare = null,
             repot = null,
