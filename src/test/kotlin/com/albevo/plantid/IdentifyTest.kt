@@ -66,7 +66,7 @@ class IdentifyTest {
     private fun scannedSignature() =
         DataSet.signature(DataSet.decodeBase64(backend.server.lastRequest("/task/scan")!!.str("content")!!)!!)!!
 
-    /** Jobs 7 and 9: the tips sheet; the camera's photo is scanned, polled to done and shown as the result. */
+    /** The tips sheet; the camera's photo is scanned, polled to done and shown as the result. */
     @Test
     fun cameraPhotoReachesResult() {
         openCamera("images/monstera.png")
@@ -81,7 +81,7 @@ class IdentifyTest {
         assertEquals(polls + 3, backend.server.requests.count { it.path == "/task/get" })
     }
 
-    /** Jobs 10 and 12: "Choose" opens the candidate on screen; its care card opens the care sheet; save opens the space chooser. */
+    /** "Choose" opens the candidate on screen; its care card opens the care sheet; save opens the space chooser. */
     @Test
     fun chooseOpensTheCandidateOnScreen() {
         openCamera("images/monstera.png")
@@ -101,7 +101,7 @@ class IdentifyTest {
         rule.waitForText("Living Room")
     }
 
-    /** Job 7, the album: a photo picked in the system picker is identified. */
+    /** The album: a photo picked in the system picker is identified. */
     @Test
     fun albumPhotoReachesResult() {
         openCamera(null)
@@ -122,7 +122,7 @@ class IdentifyTest {
         rule.waitForText("Sorry, couldn't identify", 30_000)
     }
 
-    /** Job 11: an unknown photo ends at "not found"; "Identify again" returns to the camera. */
+    /** An unknown photo ends at "not found"; "Identify again" returns to the camera. */
     @Test
     fun unknownPhotoReachesNotFound() {
         openCamera("photos/unknown.png")
@@ -132,7 +132,7 @@ class IdentifyTest {
         rule.waitForText("Snap Tips")
     }
 
-    /** Job 11: a scan that never finishes ends at "no match"; "Find by name" opens the search. */
+    /** A scan that never finishes ends at "no match"; "Find by name" opens the search. */
     @Test
     fun slowScanReachesNoMatch() {
         backend.server.scanRunningPolls = 1000
@@ -146,7 +146,7 @@ class IdentifyTest {
         } finally { backend.server.scanRunningPolls = 2 }
     }
 
-    /** Job 7: without the permission the camera asks on resume; a denial shows the dialog and the shutter takes nothing. */
+    /** Without the permission the camera asks on resume; a denial shows the dialog and the shutter takes nothing. */
     @Test
     fun deniedCameraShowsPermissionDialog() {
         openCamera("images/monstera.png", grant = false)
