@@ -154,7 +154,7 @@ class AppContext: Application() {
                             // registered, not tracked.
                             if ("INTECEPTOR_REGISTERORLOGIN" == pair.first) {
                                 SensorsDataAPI.sharedInstance()
-                                    .registerSuperProperties(pair.second as JSONObject?)
+                                    .registerSuperProperties(pair.second)
                             } else {
                                 SensorsDataAPI.sharedInstance().track(pair.first, pair.second)
                             }

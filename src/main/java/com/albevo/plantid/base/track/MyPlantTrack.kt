@@ -41,7 +41,7 @@ object MyPlantTrack {
         with(data) {
             try {
                 // Only JSONException is caught, so other errors from track still propagate.
-                JSONObject(this as Map<*, *>).apply {
+                JSONObject(this).apply {
                     SensorsTrack.track("element_click", this)
                     Log.d("element_click", this.toString())
                 }

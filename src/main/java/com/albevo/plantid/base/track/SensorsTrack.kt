@@ -34,7 +34,7 @@ object SensorsTrack {
      * Registers commonProperties as super properties of the started SDK.
      */
     fun applyCommonProperties(context: Context) {
-        SensorsDataAPI.sharedInstance(context).registerSuperProperties(JSONObject(commonProperties as Map<*, *>))
+        SensorsDataAPI.sharedInstance(context).registerSuperProperties(JSONObject(commonProperties))
     }
 
     fun track(event: String, properties: JSONObject?) {

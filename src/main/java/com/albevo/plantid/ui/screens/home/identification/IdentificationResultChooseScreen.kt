@@ -155,7 +155,7 @@ fun IdentificationResultChooseScreen(
             if (viewModel.state.value.plant == null)
                 viewModel.mutableState.update {
                     it.copy(
-                        plant = (viewModel.state.value.identificationResults as MutableList).first()
+                        plant = viewModel.state.value.identificationResults.first()
                     )
                 }
             // The page count is read through the lambda, so the pager follows the size of the

@@ -6,10 +6,8 @@ import com.galviren.caldiet.utils.launch
 import com.albevo.plantid.base.retrofit.RequestStatusAndMessage
 import com.albevo.plantid.base.retrofit.RetrofitHelper
 import com.albevo.plantid.base.retrofit.data.GetTaskRequest
-import com.albevo.plantid.base.retrofit.data.GetTaskResponse
 import com.albevo.plantid.base.retrofit.data.PlantDetailEntity
 import com.albevo.plantid.base.retrofit.data.ScanRequest
-import com.albevo.plantid.base.retrofit.data.ScanResponse
 import com.albevo.plantid.base.vm.BaseViewModel
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -102,7 +100,7 @@ class IdentificationViewModel : BaseViewModel() {
           mutableState.markFailed()
           return@launch
         }
-        val responseData = response.data as ScanResponse?;
+        val responseData = response.data;
         val taskId: String = responseData?.taskId ?: ""
         mutableState.update {
           it.copy(
@@ -118,7 +116,7 @@ class IdentificationViewModel : BaseViewModel() {
         while (true) {
           val getTaskRes = RetrofitHelper.service.getTask(GetTaskRequest(taskId))
           if (getTaskRes.isSuccess) {
-            val getTaskData = getTaskRes.data as GetTaskResponse?
+            val getTaskData = getTaskRes.data
             if (getTaskData?.status == 2 || getTaskData?.status == 1) {
               if (taskId == "") {
                 break
