@@ -70,7 +70,6 @@ object ImageUtils {
             tmpQuality -= 5
         } while (bytes.size > 200 * 1024 && tmpQuality > 0)
         // NO_WRAP keeps the Base64 output on one line.
-        val rsBase64Str = Base64.encodeToString(bytes, Base64.NO_WRAP)
-        return rsBase64Str
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 }

@@ -19,20 +19,19 @@ class KyRefreshTokenInterceptor : Interceptor {
         if (originalResponse.code == 200) {
             val originalResponseBody = originalResponse.body
             //拿到原始报文
-            val orignalReponseStr =
+            val originalResponseText =
                 originalResponseBody?.source()?.use {
                     val contentType = originalResponseBody.contentType()
                     // Uses the Content-Type charset, else UTF-8. A byte-order mark overrides
                     // either one.
                     val charset: Charset = contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
-                    val buffer = it.readString(it.readBomAsCharset(charset))
-                    buffer
+                    it.readString(it.readBomAsCharset(charset))
                 } ?: "No Response Body"
             //判断报文是否是不是token过期。
             try {
                 // Non-JSON text, including the "No Response Body" fallback, lands in the catch and
                 // passes through. optInt gives 0 when code is absent.
-                val resultJson = JSONObject(orignalReponseStr)
+                val resultJson = JSONObject(originalResponseText)
                 val code = resultJson.optInt("code")
                 if (code == 10005) {
                     LiveDataEvent.get().postTokenExpired()
@@ -42,7 +41,7 @@ class KyRefreshTokenInterceptor : Interceptor {
             }
             // With a null original body, the fallback text becomes the body with no content type.
             return originalResponse.newBuilder()
-                .body(orignalReponseStr.toResponseBody(originalResponseBody?.contentType()))
+                .body(originalResponseText.toResponseBody(originalResponseBody?.contentType()))
                 .build()
         }
         return originalResponse
