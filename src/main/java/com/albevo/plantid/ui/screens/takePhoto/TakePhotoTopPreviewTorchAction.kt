@@ -1,5 +1,6 @@
 package com.albevo.plantid.ui.screens.takePhoto
 
+import androidx.camera.core.ImageCapture
 import androidx.camera.view.LifecycleCameraController
 import androidx.compose.runtime.MutableState
 
@@ -13,9 +14,9 @@ class TakePhotoTopPreviewTorchAction(
         // one.
         torchStatus.value = !torchStatus.value
         if (isBackCamera) {
-            // Passes 2 when the torch state is now off and 1 when it is on.
-            val torch = if (!torchStatus.value) 2 else 1
-            cameraController.imageCaptureFlashMode = torch
+            // Flash off when the torch state is now off, on when it is on.
+            cameraController.imageCaptureFlashMode =
+                if (!torchStatus.value) ImageCapture.FLASH_MODE_OFF else ImageCapture.FLASH_MODE_ON
         }
     }
 }
