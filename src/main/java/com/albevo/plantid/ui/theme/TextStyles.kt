@@ -62,7 +62,7 @@ val SmallButtonTextStyle = TextStyle(fontFamily = poppinsFamily, fontWeight = Fo
 // Labels and small print
 val TypeLabelMedium = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Medium, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp)
 val SmallLabel1 = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Medium, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp)
-val GirdText = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Medium, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp)
+val GridText = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Medium, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp)
 val TextPrimary12medium = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Medium, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp, color = TextPrimary)
 val Paragraph4 = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 17.5.sp, letterSpacing = 0.sp)
 val TextUnLight10medium = TextStyle(fontFamily = poppinsFamily, fontWeight = FontWeight.Medium, fontSize = 10.sp, lineHeight = 15.sp, letterSpacing = 0.sp, color = TextAccent)

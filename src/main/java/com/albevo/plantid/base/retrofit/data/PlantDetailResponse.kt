@@ -47,7 +47,7 @@ data class PlantDetailResponse(
         // cares, climate, seasonCares, images, caresHarvest, careVideos and caresOutdoor are
         // parsed without a guard, so each must hold valid JSON. A literal null in any of them
         // yields null.
-        val carsList: List<Care>? =
+        val caresList: List<Care>? =
             moshi.adapter<List<Care>>(
                 Types.newParameterizedType(
                     List::class.java, Care::class.java
@@ -102,7 +102,7 @@ data class PlantDetailResponse(
         // nullable.
         return PlantDetailEntity(
             plantDetail = this,
-            plantCares = carsList ?: emptyList(),
+            plantCares = caresList ?: emptyList(),
             plantToxicParts = toxicPartsList,
             plantClimate = climateList,
             plantSeasonCares = seasonCaresList,

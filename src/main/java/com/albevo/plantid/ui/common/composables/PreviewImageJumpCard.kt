@@ -14,7 +14,7 @@ import com.myplant.identifier.R
 @Composable
 @Preview
 fun PreviewImageJumpCard() {
-    val watImage = painterResource(id = R.mipmap.ic_water)
+    val waterImage = painterResource(id = R.mipmap.ic_water)
     // Background is applied before padding, so the 12dp inset stays inside the rounded card
     // colour. Reversing the two would leave the padding uncoloured.
     ImageJumpCard(
@@ -22,7 +22,7 @@ fun PreviewImageJumpCard() {
         Modifier.background(
             shape = RoundedCornerShape(12.dp), color = cardBackground,
         ).padding(12.dp),
-        painter = watImage,
+        painter = waterImage,
         imageSize = 12f,
         imageSpacing = 10f,
     ) { }

@@ -16,7 +16,7 @@ import com.myplant.identifier.R
 @Composable
 @Preview
 fun PreviewNoIconAndCardClickImageJumpCard() {
-    val watImage = painterResource(id = R.mipmap.ic_water)
+    val waterImage = painterResource(id = R.mipmap.ic_water)
     // Clip comes first so the click ripple is cut to the 12dp corners. Padding comes last, so the
     // whole padded area, not just the content, takes the click.
     ImageJumpCard(
@@ -30,7 +30,7 @@ fun PreviewNoIconAndCardClickImageJumpCard() {
 
             }
             .padding(12.dp),
-        painter = watImage,
+        painter = waterImage,
         imageSize = 12f,
         imageSpacing = 10f,
         showOverlay = false

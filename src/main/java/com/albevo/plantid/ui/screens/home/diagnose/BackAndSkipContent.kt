@@ -13,6 +13,6 @@ internal class BackAndSkipContent(
 ) {
     @Composable
     operator fun invoke() {
-        BackAndSKip(modifier = modifier, onBack = onBack, onSkipAll = onSkip)
+        BackAndSkip(modifier = modifier, onBack = onBack, onSkipAll = onSkip)
     }
 }

@@ -46,7 +46,7 @@ import com.albevo.plantid.data.model.Disease
 import com.albevo.plantid.ui.common.composables.AsyncImageWithDefault
 import com.albevo.plantid.ui.common.composables.RoundedImage
 import com.albevo.plantid.ui.screens.home.diagnose.disease.DiseaseViewModel
-import com.albevo.plantid.ui.theme.GirdText
+import com.albevo.plantid.ui.theme.GridText
 import com.albevo.plantid.ui.theme.SubText2
 import com.albevo.plantid.ui.theme.background
 import com.albevo.plantid.ui.theme.iconTint
@@ -211,7 +211,7 @@ fun DiseasesGrid(diseases: List<Disease>, modifier:Modifier = Modifier, state: P
                                 color = Color.White,
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
-                                style = GirdText
+                                style = GridText
                             )
                         }
                     }

@@ -20,7 +20,7 @@ internal class DiagnoseQuestionAllSkipContent(
         DiagnoseQuestionAllSkip(
             title = title, image = image,
             modifier = modifier, completeOnClick = onBack, closeOnClick = onSkipAll,
-            quiteOnClick = onSubmit
+            quitOnClick = onSubmit
         )
     }
 }

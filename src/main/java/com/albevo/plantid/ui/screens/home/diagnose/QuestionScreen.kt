@@ -180,7 +180,7 @@ fun DiagnoseQuestion(
         // of the screen.
         Spacer(modifier = Modifier.weight(1f, true))
 
-        BackAndSKip(
+        BackAndSkip(
             onBack = onBack,
             onSkipAll = onSkipAll
         )
@@ -294,7 +294,7 @@ fun DiagnoseQuestionAllSkip(
     title: String,
     image: String,
     completeOnClick: () -> Unit,
-    quiteOnClick: () -> Unit,
+    quitOnClick: () -> Unit,
     closeOnClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -348,7 +348,7 @@ fun DiagnoseQuestionAllSkip(
         Column(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // completeOnClick drives the "complete survey" button, and quiteOnClick drives the
+            // completeOnClick drives the "complete survey" button, and quitOnClick drives the
             // "quit" button below it.
             IconAndButton2(
                 Modifier.clip(RoundedCornerShape(23.dp))
@@ -367,7 +367,7 @@ fun DiagnoseQuestionAllSkip(
             Spacer(modifier = Modifier.height(10.dp))
 
             Button(
-                onClick = quiteOnClick,
+                onClick = quitOnClick,
                 modifier = Modifier.fillMaxWidth(),
                 content = quitButtonText
             )
@@ -398,7 +398,7 @@ fun ChipItem(
 
 
 @Composable
-fun BackAndSKip(
+fun BackAndSkip(
     onBack: (() -> Unit)? = null,
     onSkipAll: (() -> Unit)? = null,
     modifier: Modifier = Modifier,

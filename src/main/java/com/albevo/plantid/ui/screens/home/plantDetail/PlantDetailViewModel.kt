@@ -47,7 +47,7 @@ class PlantDetailViewModel(private val id: String, private val date: String) : B
                 val data = response.data ?: return@launch
                 // Each JSON field of the detail is a string holding its own JSON, so each is
                 // decoded with its own Moshi adapter.
-                val carResponse = Moshi.Builder().build().adapter<MutableList<Care>?>(Types.newParameterizedType(MutableList::class.java,
+                val careList = Moshi.Builder().build().adapter<MutableList<Care>?>(Types.newParameterizedType(MutableList::class.java,
                     Care::class.java)).fromJson(data.cares)
                 // toxicParts and weedInfo are nullable, so they are decoded only when present and
                 // otherwise stay null.
@@ -79,7 +79,7 @@ class PlantDetailViewModel(private val id: String, private val date: String) : B
                     it.copy(
                         isLoading = false,
                         plantDetail = data,
-                        plantCares = carResponse ?: listOf(),
+                        plantCares = careList ?: listOf(),
                         plantToxicParts = toxicParts,
                         plantClimate = climate,
                         plantSeasonCares = carcare,
