@@ -175,7 +175,7 @@ fun WrapTopBar(
             iconId = R.mipmap.ic_close,
             modifier = modifier.zIndex(1f),
             title = label.value,
-            statAction = onClick
+            startAction = onClick
         )
         // This runs during composition, so it fires on every recomposition of this branch, not
         // just when the toolbar switches. The callback must tolerate repeated identical calls.
@@ -195,13 +195,13 @@ fun WrapTopBar(
 }
 
 @Composable
-fun BackToolbar(@DrawableRes iconId: Int, modifier: Modifier, title: String = "", statAction: () -> Unit) {
+fun BackToolbar(@DrawableRes iconId: Int, modifier: Modifier, title: String = "", startAction: () -> Unit) {
     CenterAlignedTopAppBar(title = {
         Text(
             title, style = subtitleBold.copy(color = titleText)
         )
     }, modifier = modifier, navigationIcon = {
-        IconButton(onClick = statAction, modifier = Modifier.offset(x = 12.dp)) {
+        IconButton(onClick = startAction, modifier = Modifier.offset(x = 12.dp)) {
             Icon(painterResource(iconId), contentDescription = "Action", modifier = Modifier.size(24.dp))
         }
     })
@@ -256,10 +256,10 @@ fun PreviewBackToolbarWithMask() {
 fun CenterActionToolbar(
     title: String, @DrawableRes resId: Int, style: TextStyle = subtitleSemibold,
     colors: TopAppBarColors = TopAppBarDefaults.defaultTopAppBarColors(),
-    statAction: () -> Unit,
+    startAction: () -> Unit,
 ) {
     CenterAlignedTopAppBar(title = { Text(title, style = style) }, modifier = Modifier, navigationIcon = {
-        IconButton(onClick = statAction) {
+        IconButton(onClick = startAction) {
             Icon(
                 painterResource(id = resId), contentDescription = "Action", modifier = Modifier.size(24.dp)
             )

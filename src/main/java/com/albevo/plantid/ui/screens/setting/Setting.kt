@@ -88,7 +88,7 @@ fun SettingScreen(
             CenterActionToolbar(
                 title = stringResource(R.string.set_up),
                 resId = R.mipmap.ic_arrow_left,
-                statAction = { state?.navigateUp() },
+                startAction = { state?.navigateUp() },
             )
         },
     ) {

@@ -21,7 +21,7 @@ internal class DiagnoseResultBaseAppBar(
             resId = R.mipmap.ic_close,
             style = toolbarTitleTextStyle,
             colors = TopAppBarDefaults.customTopAppBarColor(Color.White),
-            statAction = onBack
+            startAction = onBack
         )
     }
 }

@@ -59,7 +59,7 @@ fun SpaceDetailScreen(
             CenterActionToolbar(
                 title = space.name,
                 resId = R.mipmap.ic_arrow_left,
-                statAction = { state?.navigateUp() }
+                startAction = { state?.navigateUp() }
             )
         }
     ) {
