@@ -110,7 +110,7 @@ fun CameraScreen(
     val tipsState = remember {
         mutableStateOf(false)
     }
-    val nextScreen = remember {
+    val showGallery = remember {
         mutableStateOf(false)
     }
     val context = LocalContext.current
@@ -165,7 +165,7 @@ fun CameraScreen(
                 )
                 TakePhotoBottomOption(
                     onClickAlbum = {
-                        nextScreen.value = true
+                        showGallery.value = true
                     },
                     onClickTakePhoto = {
                         TakePhotoAction(
@@ -197,8 +197,8 @@ fun CameraScreen(
         }
     }
     /* gallery目录 */
-    Log.d("xaxaxa", "showGallery.value:" + nextScreen.value)
-    if (nextScreen.value) {
+    Log.d("xaxaxa", "showGallery.value:" + showGallery.value)
+    if (showGallery.value) {
         // Selected gallery images fill the shared slot list in order.
         GallerySelect(null,
                       onSelectedImages = { selectedImages1, _ ->
@@ -215,7 +215,7 @@ fun CameraScreen(
                               }
                               // The gallery closes after every selection, even when no slot was
                               // free.
-                              nextScreen.value = false
+                              showGallery.value = false
                           }
                       })
     }
@@ -517,17 +517,17 @@ fun TakePhotoScreen(appState: PlantIdAppState, isDiagnose: Boolean) {
 
 
     val scope = rememberCoroutineScope()
-    val showHideScreen = remember {
+    val firstOpenCamera = remember {
         mutableStateOf(false)
     }
-    val nextScreen = remember {
+    val appLocalState = remember {
         mutableStateOf<AppLocalState?>(AppLocalState())
     }
     LaunchedEffect(Unit) {
         UserStateEffect(
             scope = scope,
-            userState = nextScreen,
-            vipState = showHideScreen
+            userState = appLocalState,
+            firstOpenCameraState = firstOpenCamera
         ).start()
     }
     Scaffold(

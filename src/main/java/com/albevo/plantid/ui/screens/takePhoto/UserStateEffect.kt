@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal class UserStateEffect(
     private val scope: CoroutineScope,
     private val userState: MutableState<AppLocalState?>,
-    private val vipState: MutableState<Boolean>
+    private val firstOpenCameraState: MutableState<Boolean>
 ) {
     /**
      * Starts the load without waiting. Both states keep their earlier values until it finishes,
@@ -18,7 +18,7 @@ internal class UserStateEffect(
         scope.launch {
             UserStateLoader(
                 userState = userState,
-                vipState = vipState
+                firstOpenCameraState = firstOpenCameraState
             ).load(this)
         }
     }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class UserStateLoader(
     private val userState: MutableState<AppLocalState?>,
-    private val vipState: MutableState<Boolean>
+    private val firstOpenCameraState: MutableState<Boolean>
 ) {
     suspend fun load(scope: CoroutineScope) {
         userState.value = UserDataHelper.loadAppLocalState(scope)
-        // Throws if loadAppLocalState returns null. vipState copies firstOpenCamera from the
-        // loaded state.
-        vipState.value = userState.value!!.firstOpenCamera
+        // Throws if loadAppLocalState returns null. firstOpenCameraState copies firstOpenCamera from
+        // the loaded state.
+        firstOpenCameraState.value = userState.value!!.firstOpenCamera
     }
 }
