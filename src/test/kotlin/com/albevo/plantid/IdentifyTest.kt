@@ -63,6 +63,14 @@ class IdentifyTest {
     private fun shutter() =
         rule.clickAt(Offset(rule.onRoot().fetchSemanticsNode().boundsInRoot.center.x, rule.waitForText("Photos").fetchSemanticsNode().boundsInRoot.center.y))
 
+    /** "Photos" opens the system picker, which answers with [file]. */
+    private fun pickInAlbum(file: File) {
+        rule.clickText("Photos")
+        val started = shadowOf(rule.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+        shadowOf(rule.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
+    }
+
     private fun scannedSignature() =
         DataSet.signature(DataSet.decodeBase64(backend.server.lastRequest("/task/scan")!!.str("content")!!)!!)!!
 
@@ -105,10 +113,7 @@ class IdentifyTest {
     @Test
     fun albumPhotoReachesResult() {
         openCamera(null)
-        rule.clickText("Photos")
-        val started = shadowOf(rule.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
-        shadowOf(rule.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(data("images/aloe.png").absoluteFile)))
+        pickInAlbum(data("images/aloe.png"))
         rule.waitForText("Aloe Vera", 30_000)
     }
 
@@ -116,9 +121,7 @@ class IdentifyTest {
     @Test
     fun unreadableAlbumPhotoReachesNotFound() {
         openCamera(null)
-        rule.clickText("Photos")
-        val started = shadowOf(rule.activity).nextStartedActivityForResult
-        shadowOf(rule.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(data("images/deleted.png").absoluteFile)))
+        pickInAlbum(data("images/deleted.png"))
         rule.waitForText("Sorry, couldn't identify", 30_000)
     }
 
