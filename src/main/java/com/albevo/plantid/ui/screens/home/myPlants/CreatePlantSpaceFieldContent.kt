@@ -12,6 +12,7 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,10 +22,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.albevo.plantid.ui.theme.ColorOnPrimary
 import com.albevo.plantid.ui.theme.DisabledColor
 import com.albevo.plantid.ui.theme.InputFieldBackground
 import com.albevo.plantid.ui.theme.PrimaryColor
+import com.myplant.identifier.R
 
 /**
  * Composable slot content that can be handed over as a value; the caller keeps the field's focus
@@ -77,12 +81,12 @@ internal class CreatePlantSpaceFieldContent(
                 enabled = (text.value != ""),
                 colors = ButtonColors(
                     containerColor = PrimaryColor,
-                    contentColor = PrimaryColor,
+                    contentColor = ColorOnPrimary,
                     disabledContainerColor = DisabledColor,
-                    disabledContentColor = DisabledColor
+                    disabledContentColor = ColorOnPrimary
                 )
             ) {
-
+                Text(stringResource(R.string.create_space))
             }
         }
     }
