@@ -18,7 +18,10 @@ import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.unit.dp
 import androidx.media3.ui.PlayerView
 import androidx.test.espresso.Espresso
+import com.albevo.plantid.base.retrofit.RequestStatus
 import com.albevo.plantid.server.Moon
+import com.albevo.plantid.ui.screens.home.plantDetail.CareTipsViewModel
+import com.albevo.plantid.ui.screens.user.UserDataHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -96,6 +99,15 @@ class PlantDetailTest {
         rule.waitUntil(10_000) { fetched() > before }
         rule.onAllNodes(hasContentDescription("Back"))[0].performClick()
         rule.waitForText("Care tips")
+    }
+
+    /** The care tips request ends in a success status, not PENDING. */
+    @Test
+    fun careTipsRequestEndsInSuccess() {
+        rule.waitUntil(15_000) { rule.waitForIdle(); UserDataHelper.accessToken.isNotEmpty() }
+        val tips = CareTipsViewModel()
+        rule.waitUntil(10_000) { tips.state.value.careTips.isNotEmpty() }
+        assertEquals(RequestStatus.GET_SUCCESS, tips.state.value.requestStatus)
     }
 
     /** Returning user -> My Plants -> Search -> "+" on Swiss Cheese Plant -> Living Room: ends on `my_plant/{id}`. */

@@ -32,7 +32,8 @@ class CareTipsViewModel : BaseViewModel() {
                 mutableState.update { value ->
                     value.copy(
                         isLoading = false,
-                        careTips = data.data ?: listOf()
+                        careTips = data.data ?: listOf(),
+                        requestStatus = RequestStatus.GET_SUCCESS
                     )
                 }
             } else mutableState.update { value ->
