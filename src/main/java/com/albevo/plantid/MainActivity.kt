@@ -8,7 +8,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -44,10 +44,13 @@ fun PlantIdApp(
         spaceViewModel,
         identificationViewModel
     )
-    // Keyed on Unit, so the observer is registered once when this composable enters composition.
+    // Keyed on Unit, so the observer is registered once when this composable enters composition
+    // and removed when it leaves (the activity is destroyed).
     // The String payload is ignored, and any event triggers a token refresh.
-    LaunchedEffect(Unit) {
-        LiveDataEvent.get().observe(Observer<String> { userViewModel.refreshToken() })
+    DisposableEffect(Unit) {
+        val observer = Observer<String> { userViewModel.refreshToken() }
+        LiveDataEvent.get().observe(observer)
+        onDispose { LiveDataEvent.get().removeObserver(observer) }
     }
 
     Scaffold(

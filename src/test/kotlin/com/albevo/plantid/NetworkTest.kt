@@ -12,6 +12,7 @@ import com.albevo.plantid.ui.screens.user.UserDataHelper
 import com.albevo.player.services.sign.Signs
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack
+import com.stones.base.livemirror.LiveDataEvent
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -64,6 +65,20 @@ class NetworkTest {
         assertTrue(spaces.toString(), spaces.isSuccess && spaces.data!!.isNotEmpty())
         val sent = backend.server.lastRequest("/user/space/find/all")!!.bearer!!
         assertTrue(sent != old && backend.server.uidOf(sent) == backend.server.uidOf(old))
+    }
+
+    /** After the activity is recreated, one expiry event still makes one refresh request (the old screen's observer is gone). */
+    @Test
+    fun recreatedActivityRefreshesOncePerExpiry() {
+        loggedIn()
+        rule.activityRule.scenario.recreate()
+        rule.waitForIdle()
+        val refreshes = { backend.server.requests.count { it.path == "/user/refresh" } }
+        val before = refreshes()
+        LiveDataEvent.get().postTokenExpired()
+        rule.waitUntil(10_000) { rule.waitForIdle(); refreshes() > before }
+        Thread.sleep(1_000)
+        assertEquals(before + 1, refreshes())
     }
 
     /** The app's chain: signed form fields and token, the plant detail's JSON-string fields; a bad signature is refused. */

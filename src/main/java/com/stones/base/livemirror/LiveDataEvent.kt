@@ -15,9 +15,13 @@ class LiveDataEvent private constructor() {
     private val observers = CopyOnWriteArrayList<Observer<String>>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    /** Registers an observer. */
+    /** Registers an observer; it stays until [removeObserver] is called with it. */
     fun observe(observer: Observer<String>) {
         observers.addIfAbsent(observer)
+    }
+
+    fun removeObserver(observer: Observer<String>) {
+        observers.remove(observer)
     }
 
     /** Posts an event (the access token expired) to every observer on the main thread. */
