@@ -46,16 +46,11 @@ class NetworkTest {
         }
     }
 
-    private fun loggedIn(): String {
-        rule.waitUntil(15_000) { rule.waitForIdle(); UserDataHelper.accessToken.isNotEmpty() }
-        return UserDataHelper.accessToken
-    }
-
     /** A 10005 answer to a screen's request refreshes the token; the next request carries the new one. */
     @Test
     fun expiredTokenIsRefreshedAndTheNextRequestCarriesTheNewOne() {
         openMyPlants()
-        val old = loggedIn()
+        val old = rule.loggedIn()
         backend.server.expireAccessToken(old)
         rule.clickText("Diagnose")
         rule.waitUntil(15_000) { rule.waitForIdle(); UserDataHelper.accessToken != old }
@@ -70,7 +65,7 @@ class NetworkTest {
     /** After the activity is recreated, one expiry event still makes one refresh request (the old screen's observer is gone). */
     @Test
     fun recreatedActivityRefreshesOncePerExpiry() {
-        loggedIn()
+        rule.loggedIn()
         rule.activityRule.scenario.recreate()
         rule.waitForIdle()
         val refreshes = { backend.server.requests.count { it.path == "/user/refresh" } }
@@ -84,7 +79,7 @@ class NetworkTest {
     /** The app's chain: signed form fields and token, the plant detail's JSON-string fields; a bad signature is refused. */
     @Test
     fun requestChainSignsCarriesTheTokenAndParsesPlantDetail() {
-        val token = loggedIn()
+        val token = rule.loggedIn()
         val code = runBlocking { RetrofitHelper.service.initPlant("{}") }.data!!.recognitionPlantCode
         val detail = runBlocking { RetrofitHelper.service.getPlantDetail(code) }
         assertTrue(detail.toString(), detail.isSuccess)

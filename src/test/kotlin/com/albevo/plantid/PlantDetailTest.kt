@@ -21,7 +21,6 @@ import androidx.test.espresso.Espresso
 import com.albevo.plantid.base.retrofit.RequestStatus
 import com.albevo.plantid.server.Moon
 import com.albevo.plantid.ui.screens.home.plantDetail.CareTipsViewModel
-import com.albevo.plantid.ui.screens.user.UserDataHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -104,7 +103,7 @@ class PlantDetailTest {
     /** The care tips request ends in a success status, not PENDING. */
     @Test
     fun careTipsRequestEndsInSuccess() {
-        rule.waitUntil(15_000) { rule.waitForIdle(); UserDataHelper.accessToken.isNotEmpty() }
+        rule.loggedIn()
         val tips = CareTipsViewModel()
         rule.waitUntil(10_000) { tips.state.value.careTips.isNotEmpty() }
         assertEquals(RequestStatus.GET_SUCCESS, tips.state.value.requestStatus)

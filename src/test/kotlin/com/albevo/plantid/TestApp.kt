@@ -87,6 +87,12 @@ fun AppRule.screenshot(name: String): File = runOnIdle {
     out
 }
 
+/** Waits until the splash's login has stored an access token, then returns it. */
+fun AppRule.loggedIn(): String {
+    waitUntil(15_000) { waitForIdle(); UserDataHelper.accessToken.isNotEmpty() }
+    return UserDataHelper.accessToken
+}
+
 /**
  * For a [BackendRule] with returningUser: the splash logs in and opens the paywall
  * (`pay?fromPage=main`); its close icon leads to the main screen (My Plants).
